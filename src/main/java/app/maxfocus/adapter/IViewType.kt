@@ -1,0 +1,8 @@
+package app.maxfocus.adapter
+
+/**
+ * Carries the integer that tells the different view kinds apart.
+ */
+interface IViewType {
+    val type: Int
+}

@@ -1,0 +1,7 @@
+package app.maxfocus.model
+
+enum class QuickReplyType {
+    REGULAR,
+    HIGHLIGHTED,
+    MISSED_INTERVALS
+}

@@ -1,0 +1,33 @@
+package app.maxfocus.view;
+
+import app.maxfocus.repository.PreferencesRepository;
+
+/**
+ * Fills the injectable fields of an already-created MainActivity, since the activity itself is
+ * constructed by the platform.
+ */
+public final class MainActivity_MembersInjector implements injector.MembersInjector<MainActivity> {
+  private final provider.Provider<PreferencesRepository> preferencesRepositoryProvider;
+
+  public MainActivity_MembersInjector(provider.Provider<PreferencesRepository> preferencesRepositoryProvider) {
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+  }
+
+  public static injector.MembersInjector<MainActivity> create(
+      provider.Provider<PreferencesRepository> preferencesRepositoryProvider) {
+    return new MainActivity_MembersInjector(preferencesRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    injectPreferencesRepository(instance, preferencesRepositoryProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so MainActivity.preferencesRepository must stay non-private.
+   */
+  public static void injectPreferencesRepository(MainActivity instance,
+      PreferencesRepository preferencesRepository) {
+    instance.preferencesRepository = preferencesRepository;
+  }
+}

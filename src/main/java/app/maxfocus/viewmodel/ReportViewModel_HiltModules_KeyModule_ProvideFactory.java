@@ -1,0 +1,34 @@
+package app.maxfocus.viewmodel;
+
+import kotlinx.coroutines.internal.n_2;
+
+public final class ReportViewModel_HiltModules_KeyModule_ProvideFactory implements provider.Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared stateless instance, which the JVM creates at most once, on first use of the
+   * holder.
+   */
+  public static ReportViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The same constant key is returned on every call.
+   */
+  public static String provide() {
+    String key = ReportViewModel_HiltModules.KeyModule.provide();
+    n_2.A(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final ReportViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReportViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

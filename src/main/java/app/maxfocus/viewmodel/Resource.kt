@@ -1,0 +1,10 @@
+package app.maxfocus.viewmodel
+
+/**
+ * Loading has no equals, so two Loading instances never compare equal.
+ */
+sealed class Resource<out T> {
+    class Loading<out T>: Resource<T>()
+    data class Success<out T>(val data: T): Resource<T>()
+    data class Failure<out T>(val throwable: Throwable): Resource<T>()
+}
