@@ -7,14 +7,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import dbutil.CursorColumns;
 
 import java.util.Collections;
 import java.util.List;
-
-import kotlinx.coroutines.sync.e;
 
 /**
  * DAO for the `schedule` table. Rows are matched by `timestamp`, and every write runs inside its
@@ -115,7 +113,7 @@ public final class ScheduleRecordDao_Impl implements ScheduleRecordDao {
     _stmt.bindLong(1, timestamp);
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -129,7 +127,7 @@ public final class ScheduleRecordDao_Impl implements ScheduleRecordDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSchedules.acquire();
     __db.beginTransaction();
     try {
-      _stmt.p();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -142,16 +140,16 @@ public final class ScheduleRecordDao_Impl implements ScheduleRecordDao {
     // BETWEEN is inclusive at both ends. With startTime greater than endTime no row matches, and
     // the method returns an empty array.
     final String _sql = "SELECT * FROM schedule WHERE timestamp BETWEEN ? AND ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startTime);
     _argIndex = 2;
     _statement.bindLong(_argIndex, endTime);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = e.p1(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTimestamp = CursorColumns.columnIndex(_cursor, "timestamp");
-      final int _cursorIndexOfStatus = CursorColumns.columnIndex(_cursor, "status");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       // The array is sized from the row count before reading, so each row gets one slot.
       final ScheduleRecord[] _result = new ScheduleRecord[_cursor.getCount()];
       int _index = 0;
@@ -168,7 +166,7 @@ public final class ScheduleRecordDao_Impl implements ScheduleRecordDao {
     } finally {
       // Both the cursor and the query are released even if reading a row throws.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -177,9 +175,9 @@ public final class ScheduleRecordDao_Impl implements ScheduleRecordDao {
     // An aggregate with no GROUP BY always returns exactly one row. When no row has status 0, MIN
     // is NULL, and getLong's result for NULL depends on the cursor implementation.
     final String _sql = "SELECT MIN(timestamp) FROM schedule WHERE status = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = e.p1(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -190,7 +188,7 @@ public final class ScheduleRecordDao_Impl implements ScheduleRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 

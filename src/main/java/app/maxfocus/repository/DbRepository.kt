@@ -40,7 +40,7 @@ class DbRepository(
     }
 
     suspend fun addTask(name: String, color: Int) =
-        TaskRecord(name = name, color = color).let { taskRecordDao.addTask(it) }
+        TaskRecord(id = 0, name = name, color = color).let { taskRecordDao.addTask(it) }
 
     /**
      * date defaults to timestamp and is cut to the start of its day, so 14:30 is stored as 00:00
@@ -54,8 +54,9 @@ class DbRepository(
         status: Int = -1
     ) =
         TimerRecord(
+            id = 0,
             timestamp = timestamp.toInstant(ZoneOffset.UTC).toEpochMilli(),
-            taskRecordId = taskId,
+            task_id = taskId,
             date = (date ?: timestamp).truncatedTo(ChronoUnit.DAYS)
                 .toInstant(ZoneOffset.UTC).toEpochMilli(),
             // A negative duration means "measure from timestamp until now"
@@ -65,7 +66,7 @@ class DbRepository(
                 LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli() -
                         timestamp.toInstant(ZoneOffset.UTC).toEpochMilli()
             } else duration,
-            timerStatus = status
+            status = status
         ).let {
             timerRecordDao.addTimerRecord(it)
         }
@@ -93,7 +94,7 @@ class DbRepository(
         taskId: Long,
         date: Long
     ) = timerRecordDao.taskRecordsForDateFlow(
-        taskRecordId = taskId,
+        taskId = taskId,
         date = date
     )
 

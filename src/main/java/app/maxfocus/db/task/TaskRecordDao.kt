@@ -38,7 +38,7 @@ interface TaskRecordDao {
     fun tasksForPeriodFlow(timestampStart: Long, timestampEnd: Long): Flow<List<TaskTimestampRecord>>
 
     @Transaction
-    @Query("select tr.*, tim.timestamp, tim.date from tasks tr inner join timer tim on tr.id=tim.task_id where tim.timestamp between :timestampStart and :timestampEnd order by tim.timestamp")
+    @Query("select tim.*, tim.timestamp, tim.date from tasks tr inner join timer tim on tr.id=tim.task_id where tim.timestamp between :timestampStart and :timestampEnd order by tim.timestamp")
     fun timerRecordsForPeriodFlow(timestampStart: Long, timestampEnd: Long): Flow<List<TimerRecord>>
 
     @Transaction

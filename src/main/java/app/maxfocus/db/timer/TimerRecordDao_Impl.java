@@ -2,47 +2,46 @@ package app.maxfocus.db.timer;
 
 import android.database.Cursor;
 
-import androidx.room.g_2;
-import androidx.room.h_2;
-import androidx.room.p_2;
-import androidx.room.r_2;
-import androidx.room.t_2;
-
-import b5.a_2;
-
-import hb.k_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kb.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.sync.e;
-
-import q2.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data access for the `timer` table. Writes run inside a database transaction, and reads return
  * flows built from a fixed SQL string.
  */
 public final class TimerRecordDao_Impl implements TimerRecordDao {
-  private final p_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<TimerRecord> __insertionAdapterOfTimerRecord;
+  private final EntityInsertionAdapter<TimerRecord> __insertionAdapterOfTimerRecord;
 
-  private final g_2<TimerRecord> __updateAdapterOfTimerRecord;
+  private final EntityDeletionOrUpdateAdapter<TimerRecord> __updateAdapterOfTimerRecord;
 
-  private final t_2 __preparedStmtOfUpdateDuration;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDuration;
 
-  private final t_2 __preparedStmtOfDeleteTaskForDate;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTaskForDate;
 
-  private final t_2 __preparedStmtOfDeleteTimerRecord;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTimerRecord;
 
-  public TimerRecordDao_Impl(p_2 __db) {
+  public TimerRecordDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTimerRecord = new h_2<TimerRecord>(__db) {
+    this.__insertionAdapterOfTimerRecord = new EntityInsertionAdapter<TimerRecord>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a record with id 0 is inserted without an explicit
@@ -52,50 +51,50 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
       }
 
       @Override
-      public void bind(f_2 statement, TimerRecord entity) {
+      public void bind(SupportSQLiteStatement statement, TimerRecord entity) {
         // Bind positions 1 to 6 must follow the column order in the INSERT list above.
-        statement.F(1, entity.getId());
-        statement.F(2, entity.getTimestamp());
-        statement.F(3, entity.getTask_id());
-        statement.F(4, entity.getDate());
-        statement.F(5, entity.getDuration());
-        statement.F(6, entity.getStatus());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getTimestamp());
+        statement.bindLong(3, entity.getTask_id());
+        statement.bindLong(4, entity.getDate());
+        statement.bindLong(5, entity.getDuration());
+        statement.bindLong(6, entity.getStatus());
       }
     };
-    this.__updateAdapterOfTimerRecord = new g_2<TimerRecord>(__db) {
+    this.__updateAdapterOfTimerRecord = new EntityDeletionOrUpdateAdapter<TimerRecord>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `timer` SET `id` = ?,`timestamp` = ?,`task_id` = ?,`date` = ?,`duration` = ?,`status` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 statement, TimerRecord entity) {
-        statement.F(1, entity.getId());
-        statement.F(2, entity.getTimestamp());
-        statement.F(3, entity.getTask_id());
-        statement.F(4, entity.getDate());
-        statement.F(5, entity.getDuration());
-        statement.F(6, entity.getStatus());
+      public void bind(SupportSQLiteStatement statement, TimerRecord entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getTimestamp());
+        statement.bindLong(3, entity.getTask_id());
+        statement.bindLong(4, entity.getDate());
+        statement.bindLong(5, entity.getDuration());
+        statement.bindLong(6, entity.getStatus());
         // Parameter 7 feeds the WHERE clause, so the row is found by the entity's own id and SET
         // rewrites id to the same value. If no row has that id, nothing changes.
-        statement.F(7, entity.getId());
+        statement.bindLong(7, entity.getId());
       }
     };
-    this.__preparedStmtOfUpdateDuration = new t_2(__db) {
+    this.__preparedStmtOfUpdateDuration = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE timer SET duration = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTaskForDate = new t_2(__db) {
+    this.__preparedStmtOfDeleteTaskForDate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM timer WHERE task_id = ? AND date = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTimerRecord = new t_2(__db) {
+    this.__preparedStmtOfDeleteTimerRecord = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM timer WHERE id = ?";
@@ -109,8 +108,8 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
   }
 
   @Override
-  public Object addTimerRecord(final TimerRecord timerRecord, final d_2<? super Long> $completion) {
-    return a_2.J(__db, new Callable<Long>() {
+  public Object addTimerRecord(final TimerRecord timerRecord, final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // If the insert throws, setTransactionSuccessful is never reached, so endTransaction in
@@ -128,15 +127,15 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
   }
 
   @Override
-  public Object updateTimerRecord(final TimerRecord timerRecord, final d_2<? super k_2> $completion) {
-    return a_2.J(__db, new Callable<k_2>() {
+  public Object updateTimerRecord(final TimerRecord timerRecord, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfTimerRecord.handle(timerRecord);
           __db.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -146,21 +145,21 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
 
   @Override
   public Object updateDuration(final long id, final long duration,
-      final d_2<? super k_2> $completion) {
-    return a_2.J(__db, new Callable<k_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is bound before the transaction starts. It is released in finally,
         // after endTransaction, so it goes back for reuse even if execution throws.
-        final f_2 _stmt = __preparedStmtOfUpdateDuration.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDuration.acquire();
         // Duration is parameter 1 and id is parameter 2, matching the order in the SQL.
-        _stmt.F(1, duration);
-        _stmt.F(2, id);
+        _stmt.bindLong(1, duration);
+        _stmt.bindLong(2, id);
         __db.beginTransaction();
         try {
-          _stmt.p();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfUpdateDuration.release(_stmt);
@@ -171,19 +170,19 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
 
   @Override
   public Object deleteTaskForDate(final long taskId, final long date,
-      final d_2<? super k_2> $completion) {
-    return a_2.J(__db, new Callable<k_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteTaskForDate.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTaskForDate.acquire();
         // This removes every record of the task whose date value is exactly equal to this date.
-        _stmt.F(1, taskId);
-        _stmt.F(2, date);
+        _stmt.bindLong(1, taskId);
+        _stmt.bindLong(2, date);
         __db.beginTransaction();
         try {
-          _stmt.p();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteTaskForDate.release(_stmt);
@@ -193,17 +192,17 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
   }
 
   @Override
-  public Object deleteTimerRecord(final long id, final d_2<? super k_2> $completion) {
-    return a_2.J(__db, new Callable<k_2>() {
+  public Object deleteTimerRecord(final long id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteTimerRecord.acquire();
-        _stmt.F(1, id);
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTimerRecord.acquire();
+        _stmt.bindLong(1, id);
         __db.beginTransaction();
         try {
-          _stmt.p();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteTimerRecord.release(_stmt);
@@ -213,26 +212,26 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
   }
 
   @Override
-  public kotlinx.coroutines.flow.d_2<List<TimerRecord>> taskRecordsForDateFlow(final long taskId, final long date) {
+  public Flow<List<TimerRecord>> taskRecordsForDateFlow(final long taskId, final long date) {
     // The statement and its arguments are bound once, outside the Callable, so every run of call()
     // queries with the same task and date.
     final String _sql = "SELECT * FROM timer WHERE task_id = ? AND date = ?";
-    final r_2 _statement = r_2.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.F(_argIndex, taskId);
+    _statement.bindLong(_argIndex, taskId);
     _argIndex = 2;
-    _statement.F(_argIndex, date);
-    return a_2.C(__db, new String[] {"timer"}, new Callable<List<TimerRecord>>() {
+    _statement.bindLong(_argIndex, date);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"timer"}, new Callable<List<TimerRecord>>() {
       @Override
       public List<TimerRecord> call() throws Exception {
-        final Cursor _cursor = e.p1(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.N(_cursor, "id");
-          final int _cursorIndexOfTimestamp = a_2.N(_cursor, "timestamp");
-          final int _cursorIndexOfTaskId = a_2.N(_cursor, "task_id");
-          final int _cursorIndexOfDate = a_2.N(_cursor, "date");
-          final int _cursorIndexOfDuration = a_2.N(_cursor, "duration");
-          final int _cursorIndexOfStatus = a_2.N(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           // A query with no matching rows returns an empty list, never null.
           final List<TimerRecord> _result = new ArrayList<TimerRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -263,28 +262,28 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
       // on every run.
       @Override
       public void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public kotlinx.coroutines.flow.d_2<TimerRecord> getTimerRecord(final long id) {
+  public Flow<TimerRecord> getTimerRecord(final long id) {
     final String _sql = "SELECT * FROM timer WHERE id = ?";
-    final r_2 _statement = r_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex, id);
-    return a_2.C(__db, new String[] {"timer"}, new Callable<TimerRecord>() {
+    _statement.bindLong(_argIndex, id);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"timer"}, new Callable<TimerRecord>() {
       @Override
       public TimerRecord call() throws Exception {
-        final Cursor _cursor = e.p1(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.N(_cursor, "id");
-          final int _cursorIndexOfTimestamp = a_2.N(_cursor, "timestamp");
-          final int _cursorIndexOfTaskId = a_2.N(_cursor, "task_id");
-          final int _cursorIndexOfDate = a_2.N(_cursor, "date");
-          final int _cursorIndexOfDuration = a_2.N(_cursor, "duration");
-          final int _cursorIndexOfStatus = a_2.N(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final TimerRecord _result;
           // Only the first row is used. When no row matches, the result is null, so this flow can
           // emit null.
@@ -313,19 +312,19 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
 
       @Override
       public void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public kotlinx.coroutines.flow.d_2<Integer> getTimerRecordsCount() {
+  public Flow<Integer> getTimerRecordsCount() {
     final String _sql = "SELECT COUNT(*) FROM timer";
-    final r_2 _statement = r_2.c(0, _sql);
-    return a_2.C(__db, new String[] {"timer"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"timer"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = e.p1(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) returns one non-null row even for an empty table, giving 0. The null branches
@@ -349,7 +348,7 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
 
       @Override
       public void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
