@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart's Description (com.github.mikephil.charting.components), which is not
+// served here: only its enabled flag, which the callers switch off; the stand-in PieChart draws no
+// description either way.
+package com.github.mikephil.charting.components;
+
+public class Description {
+
+    private boolean enabled = true;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
