@@ -2,7 +2,7 @@ package app.maxfocus.view
 
 suspend fun EditTaskFragment.addNewRecord() {
     // Add new task
-    analytics.b(null, "record_add_done_new")
+    analytics.logEvent("record_add_done_new", null)
     // The task is created first because the time record needs its id.
     val task = tasksViewModel.addTask(binding.taskName.text.toString())
     // Add new time record with newly created task

@@ -325,7 +325,7 @@ class ChatFragment : Hilt_ChatFragment() {
 
     private fun quickReplyOnCheckedStateChangeListener(checkedIds: List<Int>) {
         if(checkedIds[0] > 0){
-            analytics.b(null,"bot_quick_reply")
+            analytics.logEvent("bot_quick_reply", null)
             val chipId = checkedIds[0]
             val qrModel = view?.findViewById<CustomChipView<QuickReplyModel>>(chipId)?.getModel()
             // The user's choice is added as a chat message before the bot is asked to reply. The
@@ -342,7 +342,7 @@ class ChatFragment : Hilt_ChatFragment() {
     }
 
     private fun textReplyWrapperEndIconOnClickListener() {
-        analytics.b(null,"bot_text_reply")
+        analytics.logEvent("bot_text_reply", null)
         binding.textReply.text.toString().also { str ->
             messagesObserver(ChatItemModel(ChatItemType.USER, str))
             binding.textReply.text?.clear()
@@ -370,7 +370,7 @@ class ChatFragment : Hilt_ChatFragment() {
      * Here position is a count, not an index; the last item is position - 1.
      */
     private fun chatSmoothScrollToPosition(position: Int) {
-        binding.chat.b0(position - 1)
+        binding.chat.scrollToPosition(position - 1)
         binding.chat.layoutManager?.smoothScrollToPosition(binding.chat, RecyclerView.State(), position)
     }
 
@@ -383,7 +383,7 @@ class ChatFragment : Hilt_ChatFragment() {
         // Unread count from the highest read index. -1 means nothing read, so every item counts.
         // With 10 items and index 6 read, 10 - (6 + 1) = 3 are new.
         val newMessages = if(chatViewModel.lastReadChatItem == -1) chatAdapter.itemCount else chatAdapter.itemCount - (chatViewModel.lastReadChatItem + 1)
-        chatViewModel.newMessagesCount = newMessages
+        chatViewModel.setNewMessagesCount(newMessages)
     }
 
 }

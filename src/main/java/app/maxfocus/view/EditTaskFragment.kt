@@ -48,14 +48,14 @@ import kotlinx.coroutines.runBlocking
 @AndroidEntryPoint(Fragment::class)
 class EditTaskFragment : Hilt_EditTaskFragment() {
     private var _binding: FragmentEditTaskBinding? = null
-    private val binding get() = _binding!!
-    private val tasksViewModel: TasksViewModel by activityViewModels()
+    internal val binding get() = _binding!!
+    internal val tasksViewModel: TasksViewModel by activityViewModels()
 
     /**
      * 15 minutes in ms = 900,000. This matches the initial start/finish gap below.
      */
-    private var duration: Long = DEFAULT_DURATION * 60 * 1000
-    private var startDateTime = LocalDateTime.now().minusMinutes(DEFAULT_DURATION)
+    internal var duration: Long = DEFAULT_DURATION * 60 * 1000
+    internal var startDateTime = LocalDateTime.now().minusMinutes(DEFAULT_DURATION)
     private var finishDateTime = LocalDateTime.now()
     private lateinit var timePattern: String
     private lateinit var timePicker: MaterialTimePicker
@@ -91,7 +91,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         // returns.
         runBlocking {
             launch {
-                tasksViewModel.deleteAllRecordsForItem(item)
+                deleteAllRecords(item)
             }
         }
     }
@@ -100,17 +100,17 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         val item = tasksViewModel.selectedTaskItem.value
         if (item != null) {
             // Copies the edited name into the selected item before saving it. With no selection,
-            // saveNewTask is used instead.
+            // addNewRecord is used instead.
             item.name = binding.taskName.text.toString()
             runBlocking {
                 launch {
-                    tasksViewModel.saveTaskForItem(item)
+                    saveEditedTask(item)
                 }
             }
         } else {
             runBlocking {
                 launch {
-                    tasksViewModel.saveNewTask()
+                    addNewRecord()
                 }
             }
         }
@@ -214,7 +214,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
 
         runBlocking {
-            launch { tasksViewModel.observeTaskRecordsForDate() }
+            launch { observeMissedIntervals() }
         }
     }
 
@@ -388,10 +388,10 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
                     record.color, PorterDuff.Mode.SRC_ATOP
                 )
                 // Editing a task hides the add-record controls and shows its records. The records
-                // are loaded with the main thread blocked until loadTaskRecords returns.
+                // are loaded with the main thread blocked until observeTaskRecords returns.
                 binding.addRecordWrapper.visibility = View.GONE
                 runBlocking {
-                    launch { tasksViewModel.loadTaskRecords(record) }
+                    launch { observeTaskRecords(record) }
                 }
                 binding.recordsWrapper.visibility = View.VISIBLE
             }
@@ -435,8 +435,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             finishDateTime = startDateTime
         }
 
-        binding.finishDate.text = finishDateTime.format(DateTimeFormatter.ofPattern(DATE_PATTERN))
-        binding.finishTime.text = finishDateTime.format(DateTimeFormatter.ofPattern(timePattern))
+        binding.finishDate.setText(finishDateTime.format(DateTimeFormatter.ofPattern(DATE_PATTERN)))
+        binding.finishTime.setText(finishDateTime.format(DateTimeFormatter.ofPattern(timePattern)))
         setDuration()
     }
 
@@ -461,8 +461,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             setFinishDateTime()
         }
 
-        binding.startDate.text = startDateTime.format(DateTimeFormatter.ofPattern(DATE_PATTERN))
-        binding.startTime.text = startDateTime.format(DateTimeFormatter.ofPattern(timePattern))
+        binding.startDate.setText(startDateTime.format(DateTimeFormatter.ofPattern(DATE_PATTERN)))
+        binding.startTime.setText(startDateTime.format(DateTimeFormatter.ofPattern(timePattern)))
         setDuration()
     }
 
@@ -622,7 +622,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             val item = tasksViewModel.selectedTaskItem.value
             if (item != null) {
                 runBlocking {
-                    launch { tasksViewModel.deleteAllRecordsForItem(item) }
+                    launch { deleteObservedTask(item) }
                 }
             }
         }

@@ -2,11 +2,11 @@ package app.maxfocus.view
 
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
-import kotlinx.coroutines.internal.n_2
+import kotlin.math.roundToInt
 
 class ReportValueFormatter : ValueFormatter() {
 
-    override fun getFormattedValue(value: Float): String = "${n_2.Y(value)}%"
+    override fun getFormattedValue(value: Float): String = "${value.roundToInt()}%"
 
     /**
      * Pie slice labels use the same text as values, with a "%" appended.

@@ -8,10 +8,10 @@ suspend fun EditTaskFragment.saveEditedTask(task: TasksItemModel) {
     // Only EDIT_TASK saves the task's fields; any other mode leaves them unchanged and appends a
     // time record instead.
     if (mode == TasksViewModel.EditMode.EDIT_TASK) {
-        analytics.b(null, "task_edit_done")
+        analytics.logEvent("task_edit_done", null)
         tasksViewModel.updateTask(task)
     } else {
-        analytics.b(null, "record_add_done_existing")
+        analytics.logEvent("record_add_done_existing", null)
         // Add new time record with current task
         tasksViewModel.addTimerRecord(
             startDateTime,

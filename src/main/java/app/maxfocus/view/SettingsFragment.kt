@@ -84,7 +84,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
       if (focusedFieldValue != stringValue) {
         // The hint keeps the stored value visible while focus clears the text.
         binding.pomodoroFocusTimeValue.hint = stringValue
-        binding.pomodoroFocusTimeValue.text = stringValue
+        binding.pomodoroFocusTimeValue.setText(stringValue)
       }
     }
 
@@ -93,7 +93,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
       if (focusedFieldValue != stringValue) {
         binding.pomodoroShortBreakTimeValue.hint = stringValue
-        binding.pomodoroShortBreakTimeValue.text = stringValue
+        binding.pomodoroShortBreakTimeValue.setText(stringValue)
       }
     }
 
@@ -102,7 +102,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
       if (focusedFieldValue != stringValue) {
         binding.pomodoroLongBreakTimeValue.hint = stringValue
-        binding.pomodoroLongBreakTimeValue.text = stringValue
+        binding.pomodoroLongBreakTimeValue.setText(stringValue)
       }
     }
 
@@ -111,7 +111,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
       if (focusedFieldValue != stringValue) {
         binding.pomodoroLongBreakAfterValue.hint = stringValue
-        binding.pomodoroLongBreakAfterValue.text = stringValue
+        binding.pomodoroLongBreakAfterValue.setText(stringValue)
       }
     }
   }
@@ -210,7 +210,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
   /**
    * Unknown view ids give an empty string.
    */
-  private fun getPomodoroValueAsString(view: TextView) =
+  private fun getPomodoroValueAsString(view: TextView): String =
       when (view.id) {
         R.id.pomodoro_focus_time_value -> settingsViewModel.pomodoroFocusTime
         R.id.pomodoro_short_break_time_value -> settingsViewModel.pomodoroShortBreakTime

@@ -12,7 +12,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.maxfocus.R
 import app.maxfocus.adapter.IListItem
 import app.maxfocus.adapter.ItemViewType
@@ -23,11 +23,14 @@ import app.maxfocus.model.DateItemModel
 import app.maxfocus.model.TasksItemModel
 import app.maxfocus.viewmodel.TasksViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.time.ExperimentalTime
 
 class TasksFragment : Hilt_TasksFragment() {
     private var _binding: FragmentTasksBinding? = null
@@ -50,7 +53,7 @@ class TasksFragment : Hilt_TasksFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics = h7.a_2.a()
+        analytics = Firebase.analytics
     }
 
     override fun onCreateView(
@@ -92,19 +95,20 @@ class TasksFragment : Hilt_TasksFragment() {
         initObservers()
     }
 
+    @OptIn(ExperimentalTime::class)
     private fun initUi() {
         binding.tasks.layoutManager = ChatLayoutManager(requireContext())
 
-        binding.tasks.itemAnimator?.c = 150L
+        binding.tasks.itemAnimator?.addDuration = 150L
         binding.tasks.adapter = tasksAdapter
 
         getContext()?.let {
-            val decorator = l_2(it)
+            val decorator = DividerItemDecoration(it, DividerItemDecoration.VERTICAL)
 
             val insetDrawable = ContextCompat.getDrawable(it, R.drawable.shape_tasks_divider)!!
 
-            decorator.a = insetDrawable
-            binding.tasks.g(decorator)
+            decorator.setDrawable(insetDrawable)
+            binding.tasks.addItemDecoration(decorator)
         }
 
         tasksAdapter.setItemClickListener(::tasksAdapterItemClickListener)
@@ -184,8 +188,8 @@ class TasksFragment : Hilt_TasksFragment() {
         val deletedItem = tasksViewModel.deletedTaskItem.value as TasksItemModel?
         if (deletedItem != null) {
             deleteTaskFromList(deletedItem)
-            tasksViewModel.selectedTaskItem.k(null)
-            tasksViewModel.deletedTaskItem.k(null)
+            tasksViewModel.selectedTaskItem.setValue(null)
+            tasksViewModel.deletedTaskItem.setValue(null)
 
             return
         }
@@ -232,21 +236,22 @@ class TasksFragment : Hilt_TasksFragment() {
 
     private fun timerActiveObserver(value: Boolean) {
         if (value) {
-            analytics.b(null, "timer_start")
+            analytics.logEvent("timer_start", null)
 
             // A null value matches neither branch, so only "timer_start" is logged.
             when (tasksViewModel.timerPomodoro.value) {
                 true -> {
-                    analytics.b(null, "timer_start_pomodoro")
+                    analytics.logEvent("timer_start_pomodoro", null)
                 }
                 false -> {
-                    analytics.b(null, "timer_start_normal")
+                    analytics.logEvent("timer_start_normal", null)
                 }
+                else -> {}
             }
 
             showTimerFragment()
         } else {
-            analytics.b(null, "timer_finish")
+            analytics.logEvent("timer_finish", null)
 
             showStartTaskFragment()
         }
@@ -268,7 +273,7 @@ class TasksFragment : Hilt_TasksFragment() {
                     updateTaskName(editedItem)
                 }
 
-                tasksViewModel.selectedTaskItem.k(null)
+                tasksViewModel.selectedTaskItem.setValue(null)
             }
         }
     }
@@ -375,9 +380,9 @@ class TasksFragment : Hilt_TasksFragment() {
         if (index < firstVisible || index > lastVisible) {
             // For the first task, position 0 is targeted so its date header is included.
             if (index == 1) {
-                binding.tasks.b0(0)
+                binding.tasks.scrollToPosition(0)
             } else {
-                binding.tasks.b0(index)
+                binding.tasks.scrollToPosition(index)
             }
         }
     }
@@ -420,7 +425,7 @@ class TasksFragment : Hilt_TasksFragment() {
         val newItem = TasksItemModel(
             id = item.task.id,
             name = item.task.name,
-            taskColor = item.task.color,
+            color = item.task.color,
             date = item.date,
         )
         newItem.duration = item.duration
@@ -435,18 +440,19 @@ class TasksFragment : Hilt_TasksFragment() {
         }
     }
 
+    @OptIn(ExperimentalTime::class)
     private fun showStartTaskFragment() {
         setFrontLayerContent(StartTaskFragment())
-        binding.root.s(0f)
+        binding.root.transitionToStart()
     }
 
     private fun showTimerFragment() {
-        binding.root.F()
+        binding.root.transitionToEnd()
         setFrontLayerContent(TimerFragment())
     }
 
     private fun showEditTaskFragment() {
         setFrontLayerContent(EditTaskFragment())
-        binding.root.s(0f)
+        binding.root.transitionToStart()
     }
 }
