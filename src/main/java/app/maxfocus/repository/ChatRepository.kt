@@ -45,7 +45,7 @@ class ChatRepository @Inject constructor() {
                 }
             }
             val botModel = BotModel(
-                states = botStates
+                model = botStates
             )
 
             // Dispatch the event

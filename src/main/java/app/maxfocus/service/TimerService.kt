@@ -10,12 +10,14 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.asLiveData
 import app.maxfocus.R
 import app.maxfocus.model.TasksItemModel
+import app.maxfocus.utils.PatternVibrator
 import app.maxfocus.utils.Timer
 import app.maxfocus.view.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -43,6 +45,8 @@ class TimerService : Hilt_TimerService() {
     private var notificationManager: NotificationManager? = null
 
     lateinit var timer: Timer
+
+    private val patternVibrator by lazy { PatternVibrator(this) }
 
     override fun onCreate() {
         super.onCreate()
@@ -158,6 +162,8 @@ class TimerService : Hilt_TimerService() {
                     notificationManager?.notify(2, it)
                 }
             }
+            // The phase the timer starts in is skipped; each later phase change vibrates.
+            timer.pomodoroPhase.drop(1).collect { phase -> if (phase != null) patternVibrator.vibrate() }
         }
     }
 

@@ -26,6 +26,7 @@ import app.maxfocus.bot.BotLogic
 import app.maxfocus.databinding.ActivityMainBinding
 import app.maxfocus.notification.Notification
 import app.maxfocus.notification.NotificationContent
+import app.maxfocus.notification.NotificationWorker
 import app.maxfocus.repository.PreferencesRepository
 import app.maxfocus.service.TimerService
 import app.maxfocus.viewmodel.ChatViewModel
@@ -61,10 +62,10 @@ class MainActivity : Hilt_MainActivity() {
     // This runs only on the timer page and only while the menu is empty, so repeated calls from
     // navigation leave an existing menu alone.
     if (binding.pager.currentItem == 0 && binding.appBar.menu.size() == 0) {
-      binding.appBar.k(R.menu.timer_menu)
+      binding.appBar.inflateMenu(R.menu.timer_menu)
       binding.appBar.setOnMenuItemClickListener { menuItem ->
         if (menuItem.itemId == R.id.add_record) {
-          tasksViewModel.editMode.k(TasksViewModel.EditMode.ADD_RECORD)
+          tasksViewModel.editMode.setValue(TasksViewModel.EditMode.ADD_RECORD)
           true
         }
         else {
@@ -72,7 +73,7 @@ class MainActivity : Hilt_MainActivity() {
         }
       }
 
-      val timerActive = tasksViewModel.timerActive.d()
+      val timerActive = tasksViewModel.timerActive.getValue()
       // If timerActive has no value yet, the item's visibility is left unchanged.
       timerActive?.let { binding.appBar.menu.findItem(R.id.add_record).isVisible = !it }
     }
@@ -90,11 +91,11 @@ class MainActivity : Hilt_MainActivity() {
             // stays as it was. The edit mode below is still set.
             val intervalStart = Instant.ofEpochMilli(args[0] as Long).atZone(ZoneId.of("UTC")).toLocalDateTime()
             val intervalEnd = Instant.ofEpochMilli(args[1] as Long).atZone(ZoneId.of("UTC")).toLocalDateTime()
-            tasksViewModel.interval.k(Pair(intervalStart, intervalEnd))
+            tasksViewModel.interval.setValue(Pair(intervalStart, intervalEnd))
           } catch (e: Exception) {}
         }
 
-      tasksViewModel.editMode.k(TasksViewModel.EditMode.ADD_RECORD_FOR_INTERVAL)
+      tasksViewModel.editMode.setValue(TasksViewModel.EditMode.ADD_RECORD_FOR_INTERVAL)
     }
   }
 
@@ -124,7 +125,7 @@ class MainActivity : Hilt_MainActivity() {
 
     // Fifteen minutes is the smallest repeat interval WorkManager allows for periodic work. UPDATE
     // replaces any pending request under the same unique name instead of adding a second one.
-    val notificationSchedulerRequest = PeriodicWorkRequestBuilder<NotificationSchedulerWork>(15, TimeUnit.MINUTES).setInputData(workInputData).build()
+    val notificationSchedulerRequest = PeriodicWorkRequestBuilder<NotificationWorker>(15, TimeUnit.MINUTES).setInputData(workInputData).build()
 
     WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork("notificationSchedulerWork",
                                                                           ExistingPeriodicWorkPolicy.UPDATE,
@@ -137,7 +138,7 @@ class MainActivity : Hilt_MainActivity() {
     chatViewModel.newMessagesCount.observe(this) { newMessagesCountObserver(it) }
 
     // subscribe to the chat without handling its values
-    chatViewModel.chat.f { _: Resource.Success<Unit> -> }
+    chatViewModel.chat.observeForever { _: Resource.Success<Unit> -> }
   }
 
   private fun initPager() {
@@ -153,21 +154,21 @@ class MainActivity : Hilt_MainActivity() {
     binding.bottomNavigation.setOnItemSelectedListener { item ->
       when (item.itemId) {
         R.id.navigation_timer -> {
-          analytics.b(null, "timer_open")
-          binding.pager.b(0, false)
+          analytics.logEvent("timer_open", null)
+          binding.pager.setCurrentItem(0, false)
           addAppBarMenu()
         }
         R.id.navigation_chat -> {
-          analytics.b(null, "bot_open")
-          binding.pager.b(1, false)
+          analytics.logEvent("bot_open", null)
+          binding.pager.setCurrentItem(1, false)
         }
         R.id.navigation_report -> {
-          analytics.b(null, "report_open")
-          binding.pager.b(2, false)
+          analytics.logEvent("report_open", null)
+          binding.pager.setCurrentItem(2, false)
         }
         R.id.navigation_settings -> {
-          analytics.b(null, "settings_open")
-          binding.pager.b(3, false)
+          analytics.logEvent("settings_open", null)
+          binding.pager.setCurrentItem(3, false)
         }
       }
 
@@ -226,7 +227,7 @@ class MainActivity : Hilt_MainActivity() {
     if (startCommand) {
       serviceIntent.putExtra("COMMAND_ID", "COMMAND_START")
       serviceIntent.putExtra("POMODORO_PREFERENCES", tasksViewModel.pomodoroPreferences)
-      serviceIntent.putExtra("TASK", tasksViewModel.taskItem.d())
+      serviceIntent.putExtra("TASK", tasksViewModel.taskItem.getValue())
     }
     // we stopping service
     else {
@@ -278,10 +279,10 @@ class MainActivity : Hilt_MainActivity() {
 
       // A notification event must carry a name, or this throws. The value is attached only when it
       // is not blank.
-      analytics.b(eventParams, notificationAnalyticsEvent.name!!)
+      analytics.logEvent(notificationAnalyticsEvent.name!!, eventParams)
     }
     else {
-      analytics.b(null, "app_open")
+      analytics.logEvent("app_open", null)
     }
 
     // bot event handler

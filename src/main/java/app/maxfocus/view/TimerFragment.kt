@@ -19,7 +19,7 @@ import app.maxfocus.viewmodel.TasksViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TimerFragment : Fragment() {
+class TimerFragment : Hilt_TimerFragment() {
 
     private var _binding: FragmentTimerBinding? = null
     /**

@@ -71,7 +71,7 @@ class ChatViewModel(
     private val _newMessagesCount = MutableLiveData<Int>(0)
     val newMessagesCount: LiveData<Int> = _newMessagesCount
 
-    val chatStartEvent: LiveData<String?> = preferencesRepository.chatStartEventFlow.asLiveData()
+    val chatStartEvent: LiveData<String> = preferencesRepository.chatStartEventFlow.asLiveData()
 
     var lastReadChatItem = -1
 
@@ -81,7 +81,7 @@ class ChatViewModel(
                 chatRepository.chatModelFlow.collect {
                     // A model with no entries counts as a failure, so no event is ever played
                     // against it.
-                    if (it.modelSize == 0) _modelResource.value = Resource.Failure(Exception())
+                    if (it.getModelSize() == 0) _modelResource.value = Resource.Failure(Exception())
                     else _modelResource.value = Resource.Success(it)
                 }
             } catch (e: Exception) {
@@ -105,7 +105,7 @@ class ChatViewModel(
                 if (online) delay(Random.nextInt(1000) + SMOOTH_DELAY_MILLIS)
                 val chatItem = ChatItemModel(
                     type = ChatItemType.BOT,
-                    message = message.message!![message.variantIndex].let {
+                    text = message.message!![message.variantIndex].let {
                         // Message arguments fill the format placeholders. Without arguments the
                         // variant text is used unchanged.
                         botEvent.messagesArgs?.let { args -> String.format(it, *args.toTypedArray()) }

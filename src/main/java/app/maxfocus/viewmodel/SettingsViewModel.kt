@@ -12,11 +12,11 @@ class SettingsViewModel(private val preferencesRepository: PreferencesRepository
      * Each setting is built once per ViewModel and collects its preference flow only while
      * observed.
      */
-    val timerKeepScreenOn = preferencesRepository.getTimerKeepScreenOnFlow().asLiveData()
-    val pomodoroFocusTime = preferencesRepository.getPomodoroFocusTimeFlow().asLiveData()
-    val pomodoroShortBreakTime = preferencesRepository.getPomodoroShortBreakTimeFlow().asLiveData()
-    val pomodoroLongBreakTime = preferencesRepository.getPomodoroLongBreakTimeFlow().asLiveData()
-    val pomodoroLongBreakAfter = preferencesRepository.getPomodoroLongBreakAfterFlow().asLiveData()
+    val timerKeepScreenOn = preferencesRepository.timerKeepScreenOnFlow.asLiveData()
+    val pomodoroFocusTime = preferencesRepository.pomodoroFocusTimeFlow.asLiveData()
+    val pomodoroShortBreakTime = preferencesRepository.pomodoroShortBreakTimeFlow.asLiveData()
+    val pomodoroLongBreakTime = preferencesRepository.pomodoroLongBreakTimeFlow.asLiveData()
+    val pomodoroLongBreakAfter = preferencesRepository.pomodoroLongBreakAfterFlow.asLiveData()
 
     suspend fun setTimerKeepScreenOn(keepScreenOn: Boolean) {
         preferencesRepository.setTimerKeepScreenOn(keepScreenOn)

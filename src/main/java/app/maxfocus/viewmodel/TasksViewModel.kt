@@ -28,10 +28,10 @@ class TasksViewModel(
     private val preferencesRepository: PreferencesRepository
 ) : ViewModel() {
 
-    val timerTime: LiveData<String> = timer.getTimeString().asLiveData()
-    val pomodoroPhase: LiveData<Timer.PomodoroPhase> = timer.getPomodoroPhase().asLiveData()
+    val timerTime: LiveData<String> = timer.timeString.asLiveData()
+    val pomodoroPhase: LiveData<Timer.PomodoroPhase?> = timer.pomodoroPhase.asLiveData()
 
-    val timerRecordsCount: LiveData<Int> = dbRepository.getTimerRecordsCountFlow().asLiveData()
+    val timerRecordsCount: LiveData<Int> = dbRepository.timerRecordsCountFlow.asLiveData()
 
     private val colorGenerator = ColorGenerator()
 
@@ -45,8 +45,8 @@ class TasksViewModel(
     val editedTaskItem = _editedTaskItem
 
     private lateinit var timerObserver: Observer<String>
-    val allTasks: LiveData<List<TaskTimestampRecord>> = dbRepository.getAllTasksFlow().asLiveData()
-    val tasks: LiveData<List<TaskRecord>> = dbRepository.getTasksFlow().asLiveData()
+    val allTasks: LiveData<List<TaskTimestampRecord>> = dbRepository.allTasksFlow.asLiveData()
+    val tasks: LiveData<List<TaskRecord>> = dbRepository.tasksFlow.asLiveData()
 
     private val _editMode = MutableLiveData<EditMode?>()
     val editMode = _editMode
