@@ -6,7 +6,7 @@ import app.maxfocus.view.CustomListItemView
 class ChatAdapter : ItemAdapter() {
 
     override fun onBindViewHolder(
-        holder: ItemHolder<ViewDataBinding, Any, out CustomListItemView<ViewDataBinding, Any>>,
+        holder: ItemHolder<ViewDataBinding, Any, CustomListItemView<ViewDataBinding, Any>>,
         position: Int,
     ) {
         super.onBindViewHolder(holder, position)

@@ -6,5 +6,5 @@ package app.maxfocus.adapter
 interface IFindViewType<VIEW_TYPE: IViewType> {
     fun find(
         type: Int,
-    ) : VIEW_TYPE
+    ) : VIEW_TYPE?
 }

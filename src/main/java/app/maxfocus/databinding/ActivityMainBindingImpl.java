@@ -28,11 +28,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     // Each id maps to its slot in the bindings array. Slot 0 is the root, which has no entry.
     // These indices must match the casts in the private constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.bottom_navigation, 1);
-    sViewsWithIds.put(R.ViewId.content_wrapper, 2);
-    sViewsWithIds.put(R.ViewId.app_bar_wrapper, 3);
-    sViewsWithIds.put(R.ViewId.app_bar, 4);
-    sViewsWithIds.put(R.ViewId.pager, 5);
+    sViewsWithIds.put(R.id.bottom_navigation, 1);
+    sViewsWithIds.put(R.id.content_wrapper, 2);
+    sViewsWithIds.put(R.id.app_bar_wrapper, 3);
+    sViewsWithIds.put(R.id.app_bar, 4);
+    sViewsWithIds.put(R.id.pager, 5);
   }
 
   /**

@@ -19,7 +19,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlinx.coroutines.sync.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.fragment_chat. Every field is non-null once bind
@@ -119,64 +119,64 @@ public final class FragmentChatBinding {
     // Each step records its id before the lookup, so after a break, id names the view that was
     // missing.
     missingId: {
-      id = R.ViewId.bot_is_typing;
+      id = R.id.bot_is_typing;
       // A null result ends the block. Views are checked in this fixed order, so the message names
       // only the first absent one.
-      LinearLayoutCompat botIsTyping = (LinearLayoutCompat) e.h0(R.ViewId.bot_is_typing, rootView);
+      LinearLayoutCompat botIsTyping = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.bot_is_typing);
       if (botIsTyping == null) {
         break missingId;
       }
 
-      id = R.ViewId.bot_loading_failure;
-      AppCompatTextView botLoadingFailure = (AppCompatTextView) e.h0(R.ViewId.bot_loading_failure, rootView);
+      id = R.id.bot_loading_failure;
+      AppCompatTextView botLoadingFailure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.bot_loading_failure);
       if (botLoadingFailure == null) {
         break missingId;
       }
 
-      id = R.ViewId.bot_loading_progress;
-      ProgressBar botLoadingProgress = (ProgressBar) e.h0(R.ViewId.bot_loading_progress, rootView);
+      id = R.id.bot_loading_progress;
+      ProgressBar botLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.bot_loading_progress);
       if (botLoadingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.chat;
-      RecyclerView chat = (RecyclerView) e.h0(R.ViewId.chat, rootView);
+      id = R.id.chat;
+      RecyclerView chat = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.chat);
       if (chat == null) {
         break missingId;
       }
 
-      id = R.ViewId.dot_1;
-      FrameLayout dot1 = (FrameLayout) e.h0(R.ViewId.dot_1, rootView);
+      id = R.id.dot_1;
+      FrameLayout dot1 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.dot_1);
       if (dot1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.dot_2;
-      FrameLayout dot2 = (FrameLayout) e.h0(R.ViewId.dot_2, rootView);
+      id = R.id.dot_2;
+      FrameLayout dot2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.dot_2);
       if (dot2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.dot_3;
-      FrameLayout dot3 = (FrameLayout) e.h0(R.ViewId.dot_3, rootView);
+      id = R.id.dot_3;
+      FrameLayout dot3 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.dot_3);
       if (dot3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.quick_reply;
-      ChipGroup quickReply = (ChipGroup) e.h0(R.ViewId.quick_reply, rootView);
+      id = R.id.quick_reply;
+      ChipGroup quickReply = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.quick_reply);
       if (quickReply == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_reply;
-      MaterialAutoCompleteTextView textReply = (MaterialAutoCompleteTextView) e.h0(R.ViewId.text_reply, rootView);
+      id = R.id.text_reply;
+      MaterialAutoCompleteTextView textReply = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.text_reply);
       if (textReply == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_reply_wrapper;
-      TextInputLayout textReplyWrapper = (TextInputLayout) e.h0(R.ViewId.text_reply_wrapper, rootView);
+      id = R.id.text_reply_wrapper;
+      TextInputLayout textReplyWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.text_reply_wrapper);
       if (textReplyWrapper == null) {
         break missingId;
       }

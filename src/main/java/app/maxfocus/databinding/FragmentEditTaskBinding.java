@@ -19,7 +19,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlinx.coroutines.sync.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the 31 views of R.layout.fragment_edit_task plus its ScrollView root. All
@@ -224,44 +224,44 @@ public final class FragmentEditTaskBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still names the view whose lookup
       // returned null.
-      id = R.ViewId.add_record_wrapper;
-      ConstraintLayout addRecordWrapper = (ConstraintLayout) e.h0(R.ViewId.add_record_wrapper, rootView);
+      id = R.id.add_record_wrapper;
+      ConstraintLayout addRecordWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.add_record_wrapper);
       if (addRecordWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.delete_all_records;
-      Button deleteAllRecords = (Button) e.h0(R.ViewId.delete_all_records, rootView);
+      id = R.id.delete_all_records;
+      Button deleteAllRecords = (Button) ViewBindings.findChildViewById(rootView, R.id.delete_all_records);
       if (deleteAllRecords == null) {
         break missingId;
       }
 
-      id = R.ViewId.duration;
-      TextView duration = (TextView) e.h0(R.ViewId.duration, rootView);
+      id = R.id.duration;
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, R.id.duration);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewId.duration_label;
-      TextView durationLabel = (TextView) e.h0(R.ViewId.duration_label, rootView);
+      id = R.id.duration_label;
+      TextView durationLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.duration_label);
       if (durationLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.duration_wrapper;
-      ConstraintLayout durationWrapper = (ConstraintLayout) e.h0(R.ViewId.duration_wrapper, rootView);
+      id = R.id.duration_wrapper;
+      ConstraintLayout durationWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.duration_wrapper);
       if (durationWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_task_cancel;
-      Button editTaskCancel = (Button) e.h0(R.ViewId.edit_task_cancel, rootView);
+      id = R.id.edit_task_cancel;
+      Button editTaskCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.edit_task_cancel);
       if (editTaskCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_task_done;
-      Button editTaskDone = (Button) e.h0(R.ViewId.edit_task_done, rootView);
+      id = R.id.edit_task_done;
+      Button editTaskDone = (Button) ViewBindings.findChildViewById(rootView, R.id.edit_task_done);
       if (editTaskDone == null) {
         break missingId;
       }
@@ -269,148 +269,148 @@ public final class FragmentEditTaskBinding {
       // The finish group (date, time, their wrappers, label, and minus and plus buttons) is
       // checked before the matching start group. This order only decides which id is reported
       // first.
-      id = R.ViewId.finish_date;
-      TextInputEditText finishDate = (TextInputEditText) e.h0(R.ViewId.finish_date, rootView);
+      id = R.id.finish_date;
+      TextInputEditText finishDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.finish_date);
       if (finishDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.finish_date_wrapper;
-      TextInputLayout finishDateWrapper = (TextInputLayout) e.h0(R.ViewId.finish_date_wrapper, rootView);
+      id = R.id.finish_date_wrapper;
+      TextInputLayout finishDateWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.finish_date_wrapper);
       if (finishDateWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.finish_label;
-      TextView finishLabel = (TextView) e.h0(R.ViewId.finish_label, rootView);
+      id = R.id.finish_label;
+      TextView finishLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.finish_label);
       if (finishLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.finish_minus;
-      Button finishMinus = (Button) e.h0(R.ViewId.finish_minus, rootView);
+      id = R.id.finish_minus;
+      Button finishMinus = (Button) ViewBindings.findChildViewById(rootView, R.id.finish_minus);
       if (finishMinus == null) {
         break missingId;
       }
 
-      id = R.ViewId.finish_plus;
-      Button finishPlus = (Button) e.h0(R.ViewId.finish_plus, rootView);
+      id = R.id.finish_plus;
+      Button finishPlus = (Button) ViewBindings.findChildViewById(rootView, R.id.finish_plus);
       if (finishPlus == null) {
         break missingId;
       }
 
-      id = R.ViewId.finish_time;
-      TextInputEditText finishTime = (TextInputEditText) e.h0(R.ViewId.finish_time, rootView);
+      id = R.id.finish_time;
+      TextInputEditText finishTime = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.finish_time);
       if (finishTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.finish_time_wrapper;
-      TextInputLayout finishTimeWrapper = (TextInputLayout) e.h0(R.ViewId.finish_time_wrapper, rootView);
+      id = R.id.finish_time_wrapper;
+      TextInputLayout finishTimeWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.finish_time_wrapper);
       if (finishTimeWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.finish_wrapper;
-      ConstraintLayout finishWrapper = (ConstraintLayout) e.h0(R.ViewId.finish_wrapper, rootView);
+      id = R.id.finish_wrapper;
+      ConstraintLayout finishWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.finish_wrapper);
       if (finishWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.records;
-      RecyclerView records = (RecyclerView) e.h0(R.ViewId.records, rootView);
+      id = R.id.records;
+      RecyclerView records = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.records);
       if (records == null) {
         break missingId;
       }
 
-      id = R.ViewId.records_wrapper;
-      ConstraintLayout recordsWrapper = (ConstraintLayout) e.h0(R.ViewId.records_wrapper, rootView);
+      id = R.id.records_wrapper;
+      ConstraintLayout recordsWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.records_wrapper);
       if (recordsWrapper == null) {
         break missingId;
       }
 
       // The start group mirrors the finish group. Both must be present for the binding to exist.
-      id = R.ViewId.start_date;
-      TextInputEditText startDate = (TextInputEditText) e.h0(R.ViewId.start_date, rootView);
+      id = R.id.start_date;
+      TextInputEditText startDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.start_date);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_date_wrapper;
-      TextInputLayout startDateWrapper = (TextInputLayout) e.h0(R.ViewId.start_date_wrapper, rootView);
+      id = R.id.start_date_wrapper;
+      TextInputLayout startDateWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.start_date_wrapper);
       if (startDateWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_finish_wrapper;
-      ConstraintLayout startFinishWrapper = (ConstraintLayout) e.h0(R.ViewId.start_finish_wrapper, rootView);
+      id = R.id.start_finish_wrapper;
+      ConstraintLayout startFinishWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.start_finish_wrapper);
       if (startFinishWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_label;
-      TextView startLabel = (TextView) e.h0(R.ViewId.start_label, rootView);
+      id = R.id.start_label;
+      TextView startLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_label);
       if (startLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_minus;
-      Button startMinus = (Button) e.h0(R.ViewId.start_minus, rootView);
+      id = R.id.start_minus;
+      Button startMinus = (Button) ViewBindings.findChildViewById(rootView, R.id.start_minus);
       if (startMinus == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_plus;
-      Button startPlus = (Button) e.h0(R.ViewId.start_plus, rootView);
+      id = R.id.start_plus;
+      Button startPlus = (Button) ViewBindings.findChildViewById(rootView, R.id.start_plus);
       if (startPlus == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_time;
-      TextInputEditText startTime = (TextInputEditText) e.h0(R.ViewId.start_time, rootView);
+      id = R.id.start_time;
+      TextInputEditText startTime = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.start_time);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_time_wrapper;
-      TextInputLayout startTimeWrapper = (TextInputLayout) e.h0(R.ViewId.start_time_wrapper, rootView);
+      id = R.id.start_time_wrapper;
+      TextInputLayout startTimeWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.start_time_wrapper);
       if (startTimeWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_wrapper;
-      ConstraintLayout startWrapper = (ConstraintLayout) e.h0(R.ViewId.start_wrapper, rootView);
+      id = R.id.start_wrapper;
+      ConstraintLayout startWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.start_wrapper);
       if (startWrapper == null) {
         break missingId;
       }
 
       // The suggestions chips, their label and their wrapper are required like every other view.
-      id = R.ViewId.suggestions;
-      ChipGroup suggestions = (ChipGroup) e.h0(R.ViewId.suggestions, rootView);
+      id = R.id.suggestions;
+      ChipGroup suggestions = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.suggestions);
       if (suggestions == null) {
         break missingId;
       }
 
-      id = R.ViewId.suggestions_label;
-      TextView suggestionsLabel = (TextView) e.h0(R.ViewId.suggestions_label, rootView);
+      id = R.id.suggestions_label;
+      TextView suggestionsLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.suggestions_label);
       if (suggestionsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.suggestions_wrapper;
-      ConstraintLayout suggestionsWrapper = (ConstraintLayout) e.h0(R.ViewId.suggestions_wrapper, rootView);
+      id = R.id.suggestions_wrapper;
+      ConstraintLayout suggestionsWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.suggestions_wrapper);
       if (suggestionsWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.task_name;
-      MaterialAutoCompleteTextView taskName = (MaterialAutoCompleteTextView) e.h0(R.ViewId.task_name, rootView);
+      id = R.id.task_name;
+      MaterialAutoCompleteTextView taskName = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.task_name);
       if (taskName == null) {
         break missingId;
       }
 
-      id = R.ViewId.task_name_wrapper;
-      TextInputLayout taskNameWrapper = (TextInputLayout) e.h0(R.ViewId.task_name_wrapper, rootView);
+      id = R.id.task_name_wrapper;
+      TextInputLayout taskNameWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.task_name_wrapper);
       if (taskNameWrapper == null) {
         break missingId;
       }

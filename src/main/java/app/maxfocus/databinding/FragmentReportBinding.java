@@ -18,7 +18,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import kotlinx.coroutines.sync.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the <code>fragment_report</code> layout.
@@ -133,79 +133,79 @@ public final class FragmentReportBinding {
         // reaches the return.
         missingId: {
             id = R.id.interval;
-            ChipGroup interval = (ChipGroup) e.h0(id, rootView);
+            ChipGroup interval = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (interval == null) {
                 break missingId;
             }
 
             id = R.id.interval_custom;
-            Chip intervalCustom = (Chip) e.h0(id, rootView);
+            Chip intervalCustom = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (intervalCustom == null) {
                 break missingId;
             }
 
             id = R.id.interval_this_week;
-            Chip intervalThisWeek = (Chip) e.h0(id, rootView);
+            Chip intervalThisWeek = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (intervalThisWeek == null) {
                 break missingId;
             }
 
             id = R.id.interval_today;
-            Chip intervalToday = (Chip) e.h0(id, rootView);
+            Chip intervalToday = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (intervalToday == null) {
                 break missingId;
             }
 
             id = R.id.interval_wrapper;
-            HorizontalScrollView intervalWrapper = (HorizontalScrollView) e.h0(id, rootView);
+            HorizontalScrollView intervalWrapper = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (intervalWrapper == null) {
                 break missingId;
             }
 
             id = R.id.interval_yesterday;
-            Chip intervalYesterday = (Chip) e.h0(id, rootView);
+            Chip intervalYesterday = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (intervalYesterday == null) {
                 break missingId;
             }
 
             id = R.id.legend;
-            RecyclerView legend = (RecyclerView) e.h0(id, rootView);
+            RecyclerView legend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (legend == null) {
                 break missingId;
             }
 
             id = R.id.pie_chart;
-            PieChart pieChart = (PieChart) e.h0(id, rootView);
+            PieChart pieChart = (PieChart) ViewBindings.findChildViewById(rootView, id);
             if (pieChart == null) {
                 break missingId;
             }
 
             id = R.id.report_wrapper;
-            ConstraintLayout reportWrapper = (ConstraintLayout) e.h0(id, rootView);
+            ConstraintLayout reportWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (reportWrapper == null) {
                 break missingId;
             }
 
             id = R.id.stub;
-            AppCompatTextView stub = (AppCompatTextView) e.h0(id, rootView);
+            AppCompatTextView stub = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (stub == null) {
                 break missingId;
             }
 
             id = R.id.tracked_time;
-            TextView trackedTime = (TextView) e.h0(id, rootView);
+            TextView trackedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (trackedTime == null) {
                 break missingId;
             }
 
             id = R.id.tracked_time_label;
-            TextView trackedTimeLabel = (TextView) e.h0(id, rootView);
+            TextView trackedTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (trackedTimeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tracked_time_wrapper;
-            ConstraintLayout trackedTimeWrapper = (ConstraintLayout) e.h0(id, rootView);
+            ConstraintLayout trackedTimeWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (trackedTimeWrapper == null) {
                 break missingId;
             }

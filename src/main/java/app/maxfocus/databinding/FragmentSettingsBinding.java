@@ -17,7 +17,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlinx.coroutines.sync.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the <code>fragment_settings</code> layout.
@@ -173,103 +173,103 @@ public final class FragmentSettingsBinding {
             // The ids are checked in constructor order. If several views are absent, only the
             // earliest one in this order is reported.
             id = R.id.keep_screen_on;
-            MaterialSwitch keepScreenOn = (MaterialSwitch) e.h0(id, rootView);
+            MaterialSwitch keepScreenOn = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
             if (keepScreenOn == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_focus_time_label;
-            TextView pomodoroFocusTimeLabel = (TextView) e.h0(id, rootView);
+            TextView pomodoroFocusTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroFocusTimeLabel == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_focus_time_value;
-            TextInputEditText pomodoroFocusTimeValue = (TextInputEditText) e.h0(id, rootView);
+            TextInputEditText pomodoroFocusTimeValue = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroFocusTimeValue == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_focus_time_value_wrapper;
-            TextInputLayout pomodoroFocusTimeValueWrapper = (TextInputLayout) e.h0(id, rootView);
+            TextInputLayout pomodoroFocusTimeValueWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroFocusTimeValueWrapper == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_focus_time_wrapper;
-            ConstraintLayout pomodoroFocusTimeWrapper = (ConstraintLayout) e.h0(id, rootView);
+            ConstraintLayout pomodoroFocusTimeWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroFocusTimeWrapper == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_long_break_after_label;
-            TextView pomodoroLongBreakAfterLabel = (TextView) e.h0(id, rootView);
+            TextView pomodoroLongBreakAfterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroLongBreakAfterLabel == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_long_break_after_value;
-            TextInputEditText pomodoroLongBreakAfterValue = (TextInputEditText) e.h0(id, rootView);
+            TextInputEditText pomodoroLongBreakAfterValue = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroLongBreakAfterValue == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_long_break_after_value_wrapper;
-            TextInputLayout pomodoroLongBreakAfterValueWrapper = (TextInputLayout) e.h0(id, rootView);
+            TextInputLayout pomodoroLongBreakAfterValueWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroLongBreakAfterValueWrapper == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_long_break_after_wrapper;
-            ConstraintLayout pomodoroLongBreakAfterWrapper = (ConstraintLayout) e.h0(id, rootView);
+            ConstraintLayout pomodoroLongBreakAfterWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroLongBreakAfterWrapper == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_long_break_time_label;
-            TextView pomodoroLongBreakTimeLabel = (TextView) e.h0(id, rootView);
+            TextView pomodoroLongBreakTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroLongBreakTimeLabel == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_long_break_time_value;
-            TextInputEditText pomodoroLongBreakTimeValue = (TextInputEditText) e.h0(id, rootView);
+            TextInputEditText pomodoroLongBreakTimeValue = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroLongBreakTimeValue == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_long_break_time_value_wrapper;
-            TextInputLayout pomodoroLongBreakTimeValueWrapper = (TextInputLayout) e.h0(id, rootView);
+            TextInputLayout pomodoroLongBreakTimeValueWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroLongBreakTimeValueWrapper == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_long_break_time_wrapper;
-            ConstraintLayout pomodoroLongBreakTimeWrapper = (ConstraintLayout) e.h0(id, rootView);
+            ConstraintLayout pomodoroLongBreakTimeWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroLongBreakTimeWrapper == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_short_break_time_label;
-            TextView pomodoroShortBreakTimeLabel = (TextView) e.h0(id, rootView);
+            TextView pomodoroShortBreakTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroShortBreakTimeLabel == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_short_break_time_value;
-            TextInputEditText pomodoroShortBreakTimeValue = (TextInputEditText) e.h0(id, rootView);
+            TextInputEditText pomodoroShortBreakTimeValue = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroShortBreakTimeValue == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_short_break_time_value_wrapper;
-            TextInputLayout pomodoroShortBreakTimeValueWrapper = (TextInputLayout) e.h0(id, rootView);
+            TextInputLayout pomodoroShortBreakTimeValueWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroShortBreakTimeValueWrapper == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_short_break_time_wrapper;
-            ConstraintLayout pomodoroShortBreakTimeWrapper = (ConstraintLayout) e.h0(id, rootView);
+            ConstraintLayout pomodoroShortBreakTimeWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (pomodoroShortBreakTimeWrapper == null) {
                 break missingId;
             }
@@ -277,31 +277,31 @@ public final class FragmentSettingsBinding {
             // The inner settings ConstraintLayout is a separate view from the root, which is also
             // cast to ConstraintLayout below.
             id = R.id.settings;
-            ConstraintLayout settings = (ConstraintLayout) e.h0(id, rootView);
+            ConstraintLayout settings = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settings == null) {
                 break missingId;
             }
 
             id = R.id.settings_wrapper;
-            ScrollView settingsWrapper = (ScrollView) e.h0(id, rootView);
+            ScrollView settingsWrapper = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (settingsWrapper == null) {
                 break missingId;
             }
 
             id = R.id.title_general;
-            TextView titleGeneral = (TextView) e.h0(id, rootView);
+            TextView titleGeneral = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleGeneral == null) {
                 break missingId;
             }
 
             id = R.id.title_pomodoro;
-            TextView titlePomodoro = (TextView) e.h0(id, rootView);
+            TextView titlePomodoro = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titlePomodoro == null) {
                 break missingId;
             }
 
             id = R.id.version;
-            AppCompatTextView version = (AppCompatTextView) e.h0(id, rootView);
+            AppCompatTextView version = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (version == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlinx.coroutines.sync.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the <code>fragment_start_task</code> layout.
@@ -121,52 +121,52 @@ public final class FragmentStartTaskBinding {
         int id;
         missingId: {
             id = R.id.start_task_wrapper;
-            ConstraintLayout startTaskWrapper = (ConstraintLayout) e.h0(id, rootView);
+            ConstraintLayout startTaskWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (startTaskWrapper == null) {
                 break missingId;
             }
 
             id = R.id.start_timer;
-            FloatingActionButton startTimer = (FloatingActionButton) e.h0(id, rootView);
+            FloatingActionButton startTimer = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (startTimer == null) {
                 break missingId;
             }
 
             id = R.id.task_name;
-            MaterialAutoCompleteTextView taskName = (MaterialAutoCompleteTextView) e.h0(id, rootView);
+            MaterialAutoCompleteTextView taskName = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (taskName == null) {
                 break missingId;
             }
 
             id = R.id.task_name_wrapper;
-            TextInputLayout taskNameWrapper = (TextInputLayout) e.h0(id, rootView);
+            TextInputLayout taskNameWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (taskNameWrapper == null) {
                 break missingId;
             }
 
             id = R.id.timer_mode;
-            MaterialButtonToggleGroup timerMode = (MaterialButtonToggleGroup) e.h0(id, rootView);
+            MaterialButtonToggleGroup timerMode = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
             if (timerMode == null) {
                 break missingId;
             }
 
             id = R.id.timer_mode_label;
-            TextView timerModeLabel = (TextView) e.h0(id, rootView);
+            TextView timerModeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timerModeLabel == null) {
                 break missingId;
             }
 
             id = R.id.timer_mode_normal;
-            Button timerModeNormal = (Button) e.h0(id, rootView);
+            Button timerModeNormal = (Button) ViewBindings.findChildViewById(rootView, id);
             // This braceless form behaves the same as the braced checks around it.
             if (timerModeNormal == null) break missingId;
 
             id = R.id.timer_mode_pomodoro;
-            Button timerModePomodoro = (Button) e.h0(id, rootView);
+            Button timerModePomodoro = (Button) ViewBindings.findChildViewById(rootView, id);
             if (timerModePomodoro == null) break missingId;
 
             id = R.id.timer_mode_wrapper;
-            ConstraintLayout timerModeWrapper = (ConstraintLayout) e.h0(id, rootView);
+            ConstraintLayout timerModeWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (timerModeWrapper == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.maxfocus.R;
 
-import kotlinx.coroutines.sync.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the <code>fragment_tasks</code> layout.
@@ -74,19 +74,19 @@ public final class FragmentTasksBinding {
         // The first null lookup breaks to the throw below, and id names that view.
         missingId: {
             id = R.id.front_layer_content;
-            FragmentContainerView frontLayerContent = (FragmentContainerView) e.h0(id, rootView);
+            FragmentContainerView frontLayerContent = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (frontLayerContent == null) {
                 break missingId;
             }
 
             id = R.id.stub;
-            AppCompatTextView stub = (AppCompatTextView) e.h0(id, rootView);
+            AppCompatTextView stub = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (stub == null) {
                 break missingId;
             }
 
             id = R.id.tasks;
-            RecyclerView tasks = (RecyclerView) e.h0(id, rootView);
+            RecyclerView tasks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tasks == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.maxfocus.R;
 
-import kotlinx.coroutines.sync.e;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.fragment_timer. All six child views are required, so an instance
@@ -90,37 +90,37 @@ public final class FragmentTimerBinding {
         int id;
         missingId: {
             id = R.id.color;
-            FrameLayout color = (FrameLayout) e.h0(R.id.color, rootView);
+            FrameLayout color = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.color);
             if (color == null) {
                 break missingId;
             }
 
             id = R.id.pomodoro_phase;
-            AppCompatTextView pomodoroPhase = (AppCompatTextView) e.h0(R.id.pomodoro_phase, rootView);
+            AppCompatTextView pomodoroPhase = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.pomodoro_phase);
             if (pomodoroPhase == null) {
                 break missingId;
             }
 
             id = R.id.timer_button;
-            Button timerButton = (Button) e.h0(R.id.timer_button, rootView);
+            Button timerButton = (Button) ViewBindings.findChildViewById(rootView, R.id.timer_button);
             if (timerButton == null) {
                 break missingId;
             }
 
             id = R.id.timer_task;
-            AppCompatTextView timerTask = (AppCompatTextView) e.h0(R.id.timer_task, rootView);
+            AppCompatTextView timerTask = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.timer_task);
             if (timerTask == null) {
                 break missingId;
             }
 
             id = R.id.timer_task_wrapper;
-            ConstraintLayout timerTaskWrapper = (ConstraintLayout) e.h0(R.id.timer_task_wrapper, rootView);
+            ConstraintLayout timerTaskWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.timer_task_wrapper);
             if (timerTaskWrapper == null) {
                 break missingId;
             }
 
             id = R.id.timer_time;
-            AppCompatTextView timerTime = (AppCompatTextView) e.h0(R.id.timer_time, rootView);
+            AppCompatTextView timerTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.timer_time);
             if (timerTime == null) {
                 break missingId;
             }

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewChatItemBindingImpl extends ViewChatItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -21,13 +21,13 @@ public class ViewChatItemBindingImpl extends ViewChatItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ViewChatItemBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+    public ViewChatItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 is the size of the bindings array: only the root, at index 0, because sViewsWithIds is
         // null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ViewChatItemBindingImpl(e bindingComponent, View root,
+    private ViewChatItemBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]

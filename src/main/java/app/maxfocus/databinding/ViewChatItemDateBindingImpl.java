@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import app.maxfocus.R;
 
 public class ViewChatItemDateBindingImpl extends ViewChatItemDateBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -32,12 +32,12 @@ public class ViewChatItemDateBindingImpl extends ViewChatItemDateBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ViewChatItemDateBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+    public ViewChatItemDateBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and date at 1. The count must cover every index in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ViewChatItemDateBindingImpl(e bindingComponent, View root,
+    private ViewChatItemDateBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import app.maxfocus.R;
 
@@ -22,18 +21,18 @@ public abstract class ViewChatItemMessageBinding extends ViewDataBinding {
     public final LinearLayoutCompat llChatItemMessage;
 
     /**
-     * An EmojiAppCompatTextView, so the layout must declare that class for this id or the Impl's
-     * cast fails.
+     * An AppCompatTextView (appcompat draws emoji through emoji2), so the layout must declare that
+     * class for this id or the Impl's cast fails.
      */
     @NonNull
-    public final EmojiAppCompatTextView tvChatItemMessageText;
+    public final AppCompatTextView tvChatItemMessageText;
 
     @NonNull
     public final AppCompatTextView tvChatItemMessageTime;
 
     public ViewChatItemMessageBinding(Object _bindingComponent, View _root,
             int _localFieldCount, LinearLayoutCompat llChatItemMessage,
-            EmojiAppCompatTextView tvChatItemMessageText, AppCompatTextView tvChatItemMessageTime) {
+            AppCompatTextView tvChatItemMessageText, AppCompatTextView tvChatItemMessageTime) {
         super(_bindingComponent, _root, _localFieldCount);
         this.llChatItemMessage = llChatItemMessage;
         this.tvChatItemMessageText = tvChatItemMessageText;

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import app.maxfocus.R;
 
 public class ViewChatItemMessageBindingImpl extends ViewChatItemMessageBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -27,17 +27,17 @@ public class ViewChatItemMessageBindingImpl extends ViewChatItemMessageBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ViewChatItemMessageBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+    public ViewChatItemMessageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: root, text and time. Raising an index in sViewsWithIds also requires raising
         // this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ViewChatItemMessageBindingImpl(e bindingComponent, View root,
+    private ViewChatItemMessageBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
-            , (androidx.emoji.widget.EmojiAppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         // The root doubles as llChatItemMessage, so no separate root field is needed.

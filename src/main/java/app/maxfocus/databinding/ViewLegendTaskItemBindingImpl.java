@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import app.maxfocus.R;
 
 public class ViewLegendTaskItemBindingImpl extends ViewLegendTaskItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -34,13 +34,13 @@ public class ViewLegendTaskItemBindingImpl extends ViewLegendTaskItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ViewLegendTaskItemBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+    public ViewLegendTaskItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus three child views. The count must exceed the highest index used
         // above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ViewLegendTaskItemBindingImpl(e bindingComponent, View root,
+    private ViewLegendTaskItemBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]

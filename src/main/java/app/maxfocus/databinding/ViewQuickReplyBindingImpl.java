@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import app.maxfocus.view.CustomChipView;
 
 public class ViewQuickReplyBindingImpl extends ViewQuickReplyBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -27,12 +27,12 @@ public class ViewQuickReplyBindingImpl extends ViewQuickReplyBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ViewQuickReplyBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+    public ViewQuickReplyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 slot, holding only the root, because sViewsWithIds is null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ViewQuickReplyBindingImpl(e bindingComponent, View root,
+    private ViewQuickReplyBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0);
         // The layout's root must be a CustomChipView, or this cast throws.

@@ -17,8 +17,9 @@ class LegendItemView @JvmOverloads constructor(
         setMatchWrap()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.view_legend_task_item
+    override fun getLayoutRes(): Int {
+        return R.layout.view_legend_task_item
+    }
 
     /**
      * The color only shows when the background is a GradientDrawable; any other background keeps
