@@ -5,8 +5,8 @@ import android.app.Service;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.maxfocus.service.TimerService_GeneratedInjector;
 import app.maxfocus.view.ChatFragment_GeneratedInjector;
@@ -18,18 +18,36 @@ import app.maxfocus.view.StartTaskFragment_GeneratedInjector;
 import app.maxfocus.view.TasksFragment_GeneratedInjector;
 import app.maxfocus.view.TimerFragment_GeneratedInjector;
 
-import ba.b_2;
-
-import ca.c_2;
-import ca.d_2;
-import ca.e;
-import ca.f_2;
-import ca.g_2;
-
-import ia.a_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * A collection of components and modules for the Hilt component graph.
@@ -45,33 +63,33 @@ public final class Application_HiltComponents {
    * Root of the component tree. It exposes the builders for the retained and service components,
    * so both of those scopes hang off the singleton.
    */
-  public abstract static class SingletonC implements Application_GeneratedInjector, da.a_2.a_3,
-          dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.g_2.a_2, a_2 {
+  public abstract static class SingletonC implements Application_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+          HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     @Override
     public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     @Override
-    public abstract ea.b_2 retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
-    public abstract ea.d_2 serviceComponentBuilder();
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
   }
 
   /**
    * Built from SingletonC. It in turn exposes the builder for ActivityC.
    */
-  public abstract static class ActivityRetainedC implements ca.b_2,
-          dagger.hilt.android.internal.managers.a_2.a_3,
-          dagger.hilt.android.internal.managers.c_2.c_3, a_2 {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+          ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+          HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
-    public abstract ea.a_2 activityComponentBuilder();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract ba.a_2 getActivityRetainedLifecycle();
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-    public interface Builder extends ea.b_2 {
+    public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      ca.b_2 build();
+      ActivityRetainedComponent build();
     }
   }
 
@@ -80,69 +98,69 @@ public final class Application_HiltComponents {
    * returns. The bind parameter and return types must stay in step with that accessor.
    */
   public interface ActivityRetainedCBuilderModule {
-    ea.b_2 bind(ActivityRetainedC.Builder builder);
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
-  public abstract static class ViewModelC implements f_2,
-          fa.c_2.b_2, a_2 {
+  public abstract static class ViewModelC implements ViewModelComponent,
+          HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
-    public abstract Map<String, gb.a_2<r0_2>> getHiltViewModelMap();
+    public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
 
     /**
      * The handle and lifecycle are supplied through the builder before build() is called.
      */
-    public interface Builder extends ea.f_2 {
+    public interface Builder extends ViewModelComponentBuilder {
       @Override
-      f_2 build();
+      ViewModelComponent build();
 
       @Override
-      ea.f_2 savedStateHandle(k0 handle);
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
       @Override
-      ea.f_2 viewModelLifecycle(b_2 lifecycle);
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle);
     }
   }
 
   public interface ViewModelCBuilderModule {
-    ea.f_2 bind(ViewModelC.Builder builder);
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   /**
    * Injects only MainActivity. It exposes builders for the fragment, view and view-model
    * components.
    */
-  public abstract static class ActivityC implements MainActivity_GeneratedInjector, ca.a_2,
-          fa.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, a_2 {
+  public abstract static class ActivityC implements MainActivity_GeneratedInjector, ActivityComponent,
+          DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Override
-    public abstract ea.c_2 fragmentComponentBuilder();
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract fa.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * The view-model component is reached through the activity component, not through
      * ActivityRetainedC.
      */
-    public abstract ea.f_2 getViewModelComponentBuilder();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     public abstract Set<String> getViewModelKeys();
 
-    public abstract ea.e viewComponentBuilder();
+    public abstract ViewComponentBuilder viewComponentBuilder();
 
     /**
      * The Activity is passed in through the builder before build().
      */
-    public interface Builder extends ea.a_2 {
+    public interface Builder extends ActivityComponentBuilder {
       @Override
-      ea.a_2 activity(Activity activity);
+      ActivityComponentBuilder activity(Activity activity);
 
       @Override
-      ca.a_2 build();
+      ActivityComponent build();
     }
   }
 
   public interface ActivityCBuilderModule {
-    ea.a_2 bind(ActivityC.Builder builder);
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   /**
@@ -155,68 +173,68 @@ public final class Application_HiltComponents {
           SettingsFragment_GeneratedInjector,
           StartTaskFragment_GeneratedInjector,
           TasksFragment_GeneratedInjector,
-          TimerFragment_GeneratedInjector, c_2, fa.a_2.b_2, a_2 {
+          TimerFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     @Override
-    public abstract fa.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * Views inside fragments get their own component, separate from ViewC, which hangs off
      * ActivityC.
      */
-    public abstract ea.g_2 viewWithFragmentComponentBuilder();
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-    public interface Builder extends ea.c_2 {
+    public interface Builder extends FragmentComponentBuilder {
       @Override
-      c_2 build();
+      FragmentComponent build();
 
       @Override
-      ea.c_2 fragment(Fragment fragment);
+      FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 
   public interface FragmentCBuilderModule {
-    ea.c_2 bind(FragmentC.Builder builder);
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
-  public abstract static class ViewC implements e, a_2 {
-    public interface Builder extends ea.e {
-      e build();
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+      ViewComponent build();
 
-      ea.e view(View view);
+      ViewComponentBuilder view(View view);
     }
   }
 
   public interface ViewCBuilderModule {
-    ea.e bind(ViewC.Builder builder);
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
-  public abstract static class ViewWithFragmentC implements g_2,
-          a_2 {
-    public interface Builder extends ea.g_2 {
-      g_2 build();
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
+          GeneratedComponent {
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      ea.g_2 view(View view);
+      ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
   public interface ViewWithFragmentCBuilderModule {
-    ea.g_2 bind(ViewWithFragmentC.Builder builder);
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
    * Injects only TimerService. It is built from SingletonC's serviceComponentBuilder.
    */
-  public abstract static class ServiceC implements TimerService_GeneratedInjector, d_2, a_2 {
-    public interface Builder extends ea.d_2 {
+  public abstract static class ServiceC implements TimerService_GeneratedInjector, ServiceComponent, GeneratedComponent {
+    public interface Builder extends ServiceComponentBuilder {
       @Override
-      d_2 build();
+      ServiceComponent build();
 
       @Override
-      ea.d_2 service(Service service);
+      ServiceComponentBuilder service(Service service);
     }
   }
 
   public interface ServiceCBuilderModule {
-    ea.d_2 bind(ServiceC.Builder builder);
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 }

@@ -1,33 +1,31 @@
 package app.maxfocus;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ga.a_2;
-
-import ia.b_2;
-
-public abstract class Hilt_Application extends android.app.Application implements b_2 {
+public abstract class Hilt_Application extends android.app.Application implements GeneratedComponentManager<Object> {
   private boolean injected = false;
 
   /**
    * The supplier builds the singleton component, passing this Application to the context module.
    */
-  private final d_2 componentManager = new d_2(
-      new e() {
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      new ComponentSupplier() {
         @Override
         public Object get() {
           return DaggerApplication_HiltComponents_SingletonC.builder()
-              .applicationContextModule(new a_2(Hilt_Application.this))
+              .applicationContextModule(new ApplicationContextModule(Hilt_Application.this))
               .build();
         }
       });
 
-  public final d_2 componentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
-  public b_2 componentManager_2() {
+  public GeneratedComponentManager<Object> componentManager_2() {
     return componentManager();
   }
 

@@ -2,25 +2,26 @@ package app.maxfocus.db;
 
 import app.maxfocus.db.botevent.BotEventRecordDao;
 
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.internal.n_2;
+import javax.inject.Provider;
 
 /**
  * Yields a BotEventRecordDao built by the module from whatever Database databaseProvider supplies
  * at the moment get() is called.
  */
-public final class DatabaseModule_ProvideBotEventRecordDaoFactory implements a_2 {
+public final class DatabaseModule_ProvideBotEventRecordDaoFactory implements Factory<BotEventRecordDao> {
 
     private final DatabaseModule module;
-    private final a_2<Database> databaseProvider;
+    private final Provider<Database> databaseProvider;
 
-    public DatabaseModule_ProvideBotEventRecordDaoFactory(DatabaseModule module, a_2<Database> databaseProvider) {
+    public DatabaseModule_ProvideBotEventRecordDaoFactory(DatabaseModule module, Provider<Database> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseModule_ProvideBotEventRecordDaoFactory create(DatabaseModule module, a_2<Database> databaseProvider) {
+    public static DatabaseModule_ProvideBotEventRecordDaoFactory create(DatabaseModule module, Provider<Database> databaseProvider) {
         return new DatabaseModule_ProvideBotEventRecordDaoFactory(module, databaseProvider);
     }
 
@@ -30,7 +31,7 @@ public final class DatabaseModule_ProvideBotEventRecordDaoFactory implements a_2
      */
     public static BotEventRecordDao provideBotEventRecordDao(DatabaseModule module, Database appDatabase) {
         BotEventRecordDao dao = module.provideBotEventRecordDao(appDatabase);
-        n_2.A(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -2,24 +2,25 @@ package app.maxfocus.db;
 
 import android.content.Context;
 
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.internal.n_2;
+import javax.inject.Provider;
 
 /**
  * Yields the Database the module builds from the Context supplied by contextProvider.
  */
-public final class DatabaseModule_ProvideDatabaseFactory implements a_2 {
+public final class DatabaseModule_ProvideDatabaseFactory implements Factory<Database> {
 
     private final DatabaseModule module;
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DatabaseModule_ProvideDatabaseFactory(DatabaseModule module, a_2<Context> contextProvider) {
+    public DatabaseModule_ProvideDatabaseFactory(DatabaseModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static DatabaseModule_ProvideDatabaseFactory create(DatabaseModule module, a_2<Context> contextProvider) {
+    public static DatabaseModule_ProvideDatabaseFactory create(DatabaseModule module, Provider<Context> contextProvider) {
         return new DatabaseModule_ProvideDatabaseFactory(module, contextProvider);
     }
 
@@ -28,7 +29,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements a_2 {
      */
     public static Database provideDatabase(DatabaseModule module, Context context) {
         Database database = module.provideDatabase(context);
-        n_2.A(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 

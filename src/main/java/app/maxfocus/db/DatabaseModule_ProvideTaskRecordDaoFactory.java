@@ -2,25 +2,26 @@ package app.maxfocus.db;
 
 import app.maxfocus.db.task.TaskRecordDao;
 
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.internal.n_2;
+import javax.inject.Provider;
 
 /**
  * Yields a TaskRecordDao built by the module from the Database that databaseProvider supplies at
  * the moment get() is called.
  */
-public final class DatabaseModule_ProvideTaskRecordDaoFactory implements a_2 {
+public final class DatabaseModule_ProvideTaskRecordDaoFactory implements Factory<TaskRecordDao> {
 
     private final DatabaseModule module;
-    private final a_2<Database> databaseProvider;
+    private final Provider<Database> databaseProvider;
 
-    public DatabaseModule_ProvideTaskRecordDaoFactory(DatabaseModule module, a_2<Database> databaseProvider) {
+    public DatabaseModule_ProvideTaskRecordDaoFactory(DatabaseModule module, Provider<Database> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseModule_ProvideTaskRecordDaoFactory create(DatabaseModule module, a_2<Database> databaseProvider) {
+    public static DatabaseModule_ProvideTaskRecordDaoFactory create(DatabaseModule module, Provider<Database> databaseProvider) {
         return new DatabaseModule_ProvideTaskRecordDaoFactory(module, databaseProvider);
     }
 
@@ -29,7 +30,7 @@ public final class DatabaseModule_ProvideTaskRecordDaoFactory implements a_2 {
      */
     public static TaskRecordDao provideTaskRecordDao(DatabaseModule module, Database appDatabase) {
         TaskRecordDao dao = module.provideTaskRecordDao(appDatabase);
-        n_2.A(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -2,25 +2,26 @@ package app.maxfocus.db;
 
 import app.maxfocus.db.timer.TimerRecordDao;
 
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.internal.n_2;
+import javax.inject.Provider;
 
 /**
  * Yields a TimerRecordDao built by the module from the Database that databaseProvider supplies at
  * the moment get() is called.
  */
-public final class DatabaseModule_ProvideTimerRecordDaoFactory implements a_2 {
+public final class DatabaseModule_ProvideTimerRecordDaoFactory implements Factory<TimerRecordDao> {
 
     private final DatabaseModule module;
-    private final a_2<Database> databaseProvider;
+    private final Provider<Database> databaseProvider;
 
-    public DatabaseModule_ProvideTimerRecordDaoFactory(DatabaseModule module, a_2<Database> databaseProvider) {
+    public DatabaseModule_ProvideTimerRecordDaoFactory(DatabaseModule module, Provider<Database> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseModule_ProvideTimerRecordDaoFactory create(DatabaseModule module, a_2<Database> databaseProvider) {
+    public static DatabaseModule_ProvideTimerRecordDaoFactory create(DatabaseModule module, Provider<Database> databaseProvider) {
         return new DatabaseModule_ProvideTimerRecordDaoFactory(module, databaseProvider);
     }
 
@@ -29,7 +30,7 @@ public final class DatabaseModule_ProvideTimerRecordDaoFactory implements a_2 {
      */
     public static TimerRecordDao provideTimerRecordDao(DatabaseModule module, Database appDatabase) {
         TimerRecordDao dao = module.provideTimerRecordDao(appDatabase);
-        n_2.A(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

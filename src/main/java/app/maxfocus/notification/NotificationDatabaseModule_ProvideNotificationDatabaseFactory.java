@@ -2,21 +2,22 @@ package app.maxfocus.notification;
 
 import android.content.Context;
 
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.internal.n_2;
+import javax.inject.Provider;
 
 /**
  * Each get() calls the module again with the current Context from the provider. Nothing is cached
  * in this class.
  */
-public final class NotificationDatabaseModule_ProvideNotificationDatabaseFactory implements a_2<NotificationDatabase> {
+public final class NotificationDatabaseModule_ProvideNotificationDatabaseFactory implements Factory<NotificationDatabase> {
   private final NotificationDatabaseModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NotificationDatabaseModule_ProvideNotificationDatabaseFactory(
-      NotificationDatabaseModule module, a_2<Context> contextProvider) {
+      NotificationDatabaseModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +28,7 @@ public final class NotificationDatabaseModule_ProvideNotificationDatabaseFactory
   }
 
   public static NotificationDatabaseModule_ProvideNotificationDatabaseFactory create(
-      NotificationDatabaseModule module, a_2<Context> contextProvider) {
+      NotificationDatabaseModule module, Provider<Context> contextProvider) {
     return new NotificationDatabaseModule_ProvideNotificationDatabaseFactory(module, contextProvider);
   }
 
@@ -38,7 +39,7 @@ public final class NotificationDatabaseModule_ProvideNotificationDatabaseFactory
   public static NotificationDatabase provideNotificationDatabase(NotificationDatabaseModule instance,
       Context context) {
     NotificationDatabase database = instance.provideNotificationDatabase(context);
-    n_2.A(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -1,21 +1,22 @@
 package app.maxfocus.notification;
 
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.internal.n_2;
+import javax.inject.Provider;
 
 /**
  * Each get() first takes a database from its provider and then asks the module for the DAO, so the
  * DAO is tied to whichever database that provider returns.
  */
-public final class NotificationDatabaseModule_ProvideNotificationScheduleDaoFactory implements a_2<ScheduleRecordDao> {
+public final class NotificationDatabaseModule_ProvideNotificationScheduleDaoFactory implements Factory<ScheduleRecordDao> {
   private final NotificationDatabaseModule module;
 
-  private final a_2<NotificationDatabase> notificationDatabaseProvider;
+  private final Provider<NotificationDatabase> notificationDatabaseProvider;
 
   public NotificationDatabaseModule_ProvideNotificationScheduleDaoFactory(
       NotificationDatabaseModule module,
-      a_2<NotificationDatabase> notificationDatabaseProvider) {
+      Provider<NotificationDatabase> notificationDatabaseProvider) {
     this.module = module;
     this.notificationDatabaseProvider = notificationDatabaseProvider;
   }
@@ -27,7 +28,7 @@ public final class NotificationDatabaseModule_ProvideNotificationScheduleDaoFact
 
   public static NotificationDatabaseModule_ProvideNotificationScheduleDaoFactory create(
       NotificationDatabaseModule module,
-      a_2<NotificationDatabase> notificationDatabaseProvider) {
+      Provider<NotificationDatabase> notificationDatabaseProvider) {
     return new NotificationDatabaseModule_ProvideNotificationScheduleDaoFactory(module, notificationDatabaseProvider);
   }
 
@@ -37,7 +38,7 @@ public final class NotificationDatabaseModule_ProvideNotificationScheduleDaoFact
   public static ScheduleRecordDao provideNotificationScheduleDao(
       NotificationDatabaseModule instance, NotificationDatabase notificationDatabase) {
     ScheduleRecordDao dao = instance.provideNotificationScheduleDao(notificationDatabase);
-    n_2.A(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -2,19 +2,21 @@ package app.maxfocus.notification;
 
 import app.maxfocus.db.botevent.BotEventRecordDao;
 
-import gb.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new scheduler from DAOs taken from their providers at that moment. Any
  * scoping is up to whoever holds this factory.
  */
-public final class NotificationScheduler_Factory implements a_2<NotificationScheduler> {
-  private final a_2<BotEventRecordDao> eventRecordDaoProvider;
+public final class NotificationScheduler_Factory implements Factory<NotificationScheduler> {
+  private final Provider<BotEventRecordDao> eventRecordDaoProvider;
 
-  private final a_2<ScheduleRecordDao> scheduleRecordDaoProvider;
+  private final Provider<ScheduleRecordDao> scheduleRecordDaoProvider;
 
-  public NotificationScheduler_Factory(a_2<BotEventRecordDao> eventRecordDaoProvider,
-      a_2<ScheduleRecordDao> scheduleRecordDaoProvider) {
+  public NotificationScheduler_Factory(Provider<BotEventRecordDao> eventRecordDaoProvider,
+      Provider<ScheduleRecordDao> scheduleRecordDaoProvider) {
     this.eventRecordDaoProvider = eventRecordDaoProvider;
     this.scheduleRecordDaoProvider = scheduleRecordDaoProvider;
   }
@@ -24,8 +26,8 @@ public final class NotificationScheduler_Factory implements a_2<NotificationSche
     return newInstance(eventRecordDaoProvider.get(), scheduleRecordDaoProvider.get());
   }
 
-  public static NotificationScheduler_Factory create(a_2<BotEventRecordDao> eventRecordDaoProvider,
-      a_2<ScheduleRecordDao> scheduleRecordDaoProvider) {
+  public static NotificationScheduler_Factory create(Provider<BotEventRecordDao> eventRecordDaoProvider,
+      Provider<ScheduleRecordDao> scheduleRecordDaoProvider) {
     return new NotificationScheduler_Factory(eventRecordDaoProvider, scheduleRecordDaoProvider);
   }
 

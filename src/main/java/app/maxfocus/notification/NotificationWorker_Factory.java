@@ -4,41 +4,32 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import gb.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() creates a new worker and fetches all four dependencies fresh, including
- * WorkerParameters. A worker gets whatever parameters that provider returns at that call.
+ * Each get() creates a new worker; the two injected dependencies are fetched fresh from their
+ * providers, while the Context and WorkerParameters are the assisted arguments WorkManager passes
+ * for that run.
  */
-public final class NotificationWorker_Factory implements a_2<NotificationWorker> {
-  private final a_2<Context> contextProvider;
+public final class NotificationWorker_Factory {
+  private final Provider<NotificationScheduler> notificationSchedulerProvider;
 
-  private final a_2<NotificationScheduler> notificationSchedulerProvider;
+  private final Provider<ScheduleRecordDao> scheduleRecordDaoProvider;
 
-  private final a_2<ScheduleRecordDao> scheduleRecordDaoProvider;
-
-  private final a_2<WorkerParameters> workerParamsProvider;
-
-  public NotificationWorker_Factory(a_2<Context> contextProvider,
-      a_2<NotificationScheduler> notificationSchedulerProvider,
-      a_2<ScheduleRecordDao> scheduleRecordDaoProvider,
-      a_2<WorkerParameters> workerParamsProvider) {
-    this.contextProvider = contextProvider;
+  public NotificationWorker_Factory(Provider<NotificationScheduler> notificationSchedulerProvider,
+      Provider<ScheduleRecordDao> scheduleRecordDaoProvider) {
     this.notificationSchedulerProvider = notificationSchedulerProvider;
     this.scheduleRecordDaoProvider = scheduleRecordDaoProvider;
-    this.workerParamsProvider = workerParamsProvider;
   }
 
-  @Override
-  public NotificationWorker get() {
-    return newInstance(contextProvider.get(), notificationSchedulerProvider.get(), scheduleRecordDaoProvider.get(), workerParamsProvider.get());
+  public NotificationWorker get(Context context, WorkerParameters workerParams) {
+    return newInstance(context, notificationSchedulerProvider.get(), scheduleRecordDaoProvider.get(), workerParams);
   }
 
-  public static NotificationWorker_Factory create(a_2<Context> contextProvider,
-      a_2<NotificationScheduler> notificationSchedulerProvider,
-      a_2<ScheduleRecordDao> scheduleRecordDaoProvider,
-      a_2<WorkerParameters> workerParamsProvider) {
-    return new NotificationWorker_Factory(contextProvider, notificationSchedulerProvider, scheduleRecordDaoProvider, workerParamsProvider);
+  public static NotificationWorker_Factory create(
+      Provider<NotificationScheduler> notificationSchedulerProvider,
+      Provider<ScheduleRecordDao> scheduleRecordDaoProvider) {
+    return new NotificationWorker_Factory(notificationSchedulerProvider, scheduleRecordDaoProvider);
   }
 
   /**

@@ -1,12 +1,12 @@
 package app.maxfocus.repository;
 
-import providers.ValueProvider;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the one shared factory, but get() builds a new ChatRepository on every
  * call.
  */
-public final class ChatRepository_Factory implements ValueProvider {
+public final class ChatRepository_Factory implements Factory<ChatRepository> {
   @Override
   public ChatRepository get() {
     return newInstance();

@@ -2,38 +2,38 @@ package app.maxfocus.repository;
 
 import android.content.Context;
 
-import kotlinx.coroutines.internal.n_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
-import prefs.PreferenceMap;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import providers.ValueProvider;
-
-import storage.ValueStore;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the context from the provider at that moment and asks DataStoreModule for a
  * store. Whether stores are shared is decided there.
  */
-public final class DataStoreModule_ProvidePreferencesDataStoreFactory implements ValueProvider {
-  private final ValueProvider<Context> appContextProvider;
+public final class DataStoreModule_ProvidePreferencesDataStoreFactory implements Factory<DataStore<Preferences>> {
+  private final Provider<Context> appContextProvider;
 
-  public DataStoreModule_ProvidePreferencesDataStoreFactory(ValueProvider<Context> appContextProvider) {
+  public DataStoreModule_ProvidePreferencesDataStoreFactory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
   @Override
-  public ValueStore<PreferenceMap> get() {
+  public DataStore<Preferences> get() {
     return providePreferencesDataStore(appContextProvider.get());
   }
 
   public static DataStoreModule_ProvidePreferencesDataStoreFactory create(
-      ValueProvider<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     return new DataStoreModule_ProvidePreferencesDataStoreFactory(appContextProvider);
   }
 
-  public static ValueStore<PreferenceMap> providePreferencesDataStore(Context context) {
-    ValueStore<PreferenceMap> dataStore = DataStoreModule.INSTANCE.providePreferencesDataStore(context);
-    n_2.A(dataStore);
+  public static DataStore<Preferences> providePreferencesDataStore(Context context) {
+    DataStore<Preferences> dataStore = DataStoreModule.INSTANCE.providePreferencesDataStore(context);
+    Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 }

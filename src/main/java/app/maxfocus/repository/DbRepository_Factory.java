@@ -4,21 +4,23 @@ import app.maxfocus.db.botevent.BotEventRecordDao;
 import app.maxfocus.db.task.TaskRecordDao;
 import app.maxfocus.db.timer.TimerRecordDao;
 
-import providers.ValueProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * This holds providers rather than DAOs, so nothing is resolved until get(). Each get() builds a
  * new DbRepository.
  */
-public final class DbRepository_Factory implements ValueProvider {
-  private final ValueProvider<BotEventRecordDao> botEventRecordDaoProvider;
+public final class DbRepository_Factory implements Factory<DbRepository> {
+  private final Provider<BotEventRecordDao> botEventRecordDaoProvider;
 
-  private final ValueProvider<TaskRecordDao> taskRecordDaoProvider;
+  private final Provider<TaskRecordDao> taskRecordDaoProvider;
 
-  private final ValueProvider<TimerRecordDao> timerRecordDaoProvider;
+  private final Provider<TimerRecordDao> timerRecordDaoProvider;
 
-  public DbRepository_Factory(ValueProvider<BotEventRecordDao> botEventRecordDaoProvider,
-      ValueProvider<TaskRecordDao> taskRecordDaoProvider, ValueProvider<TimerRecordDao> timerRecordDaoProvider) {
+  public DbRepository_Factory(Provider<BotEventRecordDao> botEventRecordDaoProvider,
+      Provider<TaskRecordDao> taskRecordDaoProvider, Provider<TimerRecordDao> timerRecordDaoProvider) {
     this.botEventRecordDaoProvider = botEventRecordDaoProvider;
     this.taskRecordDaoProvider = taskRecordDaoProvider;
     this.timerRecordDaoProvider = timerRecordDaoProvider;
@@ -31,8 +33,8 @@ public final class DbRepository_Factory implements ValueProvider {
   }
 
   public static DbRepository_Factory create(
-      ValueProvider<BotEventRecordDao> botEventRecordDaoProvider,
-      ValueProvider<TaskRecordDao> taskRecordDaoProvider, ValueProvider<TimerRecordDao> timerRecordDaoProvider) {
+      Provider<BotEventRecordDao> botEventRecordDaoProvider,
+      Provider<TaskRecordDao> taskRecordDaoProvider, Provider<TimerRecordDao> timerRecordDaoProvider) {
     return new DbRepository_Factory(botEventRecordDaoProvider, taskRecordDaoProvider, timerRecordDaoProvider);
   }
 

@@ -1,19 +1,20 @@
 package app.maxfocus.repository;
 
-import prefs.PreferenceMap;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
-import providers.ValueProvider;
+import dagger.internal.Factory;
 
-import storage.ValueStore;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the store provider again and wraps the result in a new PreferencesRepository.
  * Whether the store is shared depends on that provider.
  */
-public final class PreferencesRepository_Factory implements ValueProvider {
-  private final ValueProvider<ValueStore<PreferenceMap>> dataStoreProvider;
+public final class PreferencesRepository_Factory implements Factory<PreferencesRepository> {
+  private final Provider<DataStore<Preferences>> dataStoreProvider;
 
-  public PreferencesRepository_Factory(ValueProvider<ValueStore<PreferenceMap>> dataStoreProvider) {
+  public PreferencesRepository_Factory(Provider<DataStore<Preferences>> dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -22,11 +23,11 @@ public final class PreferencesRepository_Factory implements ValueProvider {
     return newInstance(dataStoreProvider.get());
   }
 
-  public static PreferencesRepository_Factory create(ValueProvider<ValueStore<PreferenceMap>> dataStoreProvider) {
+  public static PreferencesRepository_Factory create(Provider<DataStore<Preferences>> dataStoreProvider) {
     return new PreferencesRepository_Factory(dataStoreProvider);
   }
 
-  public static PreferencesRepository newInstance(ValueStore<PreferenceMap> dataStore) {
+  public static PreferencesRepository newInstance(DataStore<Preferences> dataStore) {
     return new PreferencesRepository(dataStore);
   }
 }

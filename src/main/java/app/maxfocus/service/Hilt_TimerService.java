@@ -2,11 +2,11 @@ package app.maxfocus.service;
 
 import androidx.lifecycle.LifecycleService;
 
-import components.ComponentManagerHolder;
-
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class Hilt_TimerService extends LifecycleService implements ComponentManagerHolder {
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_TimerService extends LifecycleService implements GeneratedComponentManagerHolder {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

@@ -2,22 +2,22 @@ package app.maxfocus.service;
 
 import app.maxfocus.utils.Timer;
 
-import injectors.FieldInjector;
+import dagger.MembersInjector;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Each injection calls timerProvider.get() once. Whether services share a Timer depends on that
  * provider.
  */
-public final class TimerService_MembersInjector implements FieldInjector<TimerService> {
-  private final ValueProvider<Timer> timerProvider;
+public final class TimerService_MembersInjector implements MembersInjector<TimerService> {
+  private final Provider<Timer> timerProvider;
 
-  public TimerService_MembersInjector(ValueProvider<Timer> timerProvider) {
+  public TimerService_MembersInjector(Provider<Timer> timerProvider) {
     this.timerProvider = timerProvider;
   }
 
-  public static FieldInjector<TimerService> create(ValueProvider<Timer> timerProvider) {
+  public static MembersInjector<TimerService> create(Provider<Timer> timerProvider) {
     return new TimerService_MembersInjector(timerProvider);
   }
 

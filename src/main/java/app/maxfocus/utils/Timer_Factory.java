@@ -1,11 +1,11 @@
 package app.maxfocus.utils;
 
-import providers.ValueProvider;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory, but get() constructs a new Timer every time.
  */
-public final class Timer_Factory implements ValueProvider {
+public final class Timer_Factory implements Factory<Timer> {
   @Override
   public Timer get() {
     return newInstance();

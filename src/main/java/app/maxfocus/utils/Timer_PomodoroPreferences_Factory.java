@@ -1,25 +1,27 @@
 package app.maxfocus.utils;
 
-import providers.ValueProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds Timer.PomodoroPreferences from five providers, and every provider is queried again on
  * each get().
  */
-public final class Timer_PomodoroPreferences_Factory implements ValueProvider {
-  private final ValueProvider<Long> focusTimeProvider;
+public final class Timer_PomodoroPreferences_Factory implements Factory<Timer.PomodoroPreferences> {
+  private final Provider<Long> focusTimeProvider;
 
-  private final ValueProvider<Long> shortBreakTimeProvider;
+  private final Provider<Long> shortBreakTimeProvider;
 
-  private final ValueProvider<Long> longBreakTimeProvider;
+  private final Provider<Long> longBreakTimeProvider;
 
-  private final ValueProvider<Integer> longBreakAfterProvider;
+  private final Provider<Integer> longBreakAfterProvider;
 
-  private final ValueProvider<Timer.PomodoroPhase> phaseProvider;
+  private final Provider<Timer.PomodoroPhase> phaseProvider;
 
-  public Timer_PomodoroPreferences_Factory(ValueProvider<Long> focusTimeProvider,
-      ValueProvider<Long> shortBreakTimeProvider, ValueProvider<Long> longBreakTimeProvider,
-      ValueProvider<Integer> longBreakAfterProvider, ValueProvider<Timer.PomodoroPhase> phaseProvider) {
+  public Timer_PomodoroPreferences_Factory(Provider<Long> focusTimeProvider,
+      Provider<Long> shortBreakTimeProvider, Provider<Long> longBreakTimeProvider,
+      Provider<Integer> longBreakAfterProvider, Provider<Timer.PomodoroPhase> phaseProvider) {
     this.focusTimeProvider = focusTimeProvider;
     this.shortBreakTimeProvider = shortBreakTimeProvider;
     this.longBreakTimeProvider = longBreakTimeProvider;
@@ -34,9 +36,9 @@ public final class Timer_PomodoroPreferences_Factory implements ValueProvider {
     return newInstance(focusTimeProvider.get(), shortBreakTimeProvider.get(), longBreakTimeProvider.get(), longBreakAfterProvider.get(), phaseProvider.get());
   }
 
-  public static Timer_PomodoroPreferences_Factory create(ValueProvider<Long> focusTimeProvider,
-      ValueProvider<Long> shortBreakTimeProvider, ValueProvider<Long> longBreakTimeProvider,
-      ValueProvider<Integer> longBreakAfterProvider, ValueProvider<Timer.PomodoroPhase> phaseProvider) {
+  public static Timer_PomodoroPreferences_Factory create(Provider<Long> focusTimeProvider,
+      Provider<Long> shortBreakTimeProvider, Provider<Long> longBreakTimeProvider,
+      Provider<Integer> longBreakAfterProvider, Provider<Timer.PomodoroPhase> phaseProvider) {
     return new Timer_PomodoroPreferences_Factory(focusTimeProvider, shortBreakTimeProvider, longBreakTimeProvider, longBreakAfterProvider, phaseProvider);
   }
 

@@ -6,24 +6,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.HiltFactories;
-import lifecycle.HiltViewModelFactory;
-
-import builders.ViewModelComponentBuilder;
-
-import java.util.Set;
-
-import internal.GeneratedComponentManager;
-
-import kotlinx.coroutines.sync.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MainActivity that injects it once a context is available and builds its view-model
  * factory.
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -55,11 +47,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
     // The key set and builder come from the activity component through an entry point, and super's
     // factory is passed on as the delegate.
-    HiltFactories.InternalFactoryFactory factoryFactory =
-        ((HiltFactories.EntryPoint) EntryPoints.get(this, HiltFactories.EntryPoint.class)).getHiltInternalFactoryFactory();
-    ViewModelComponentBuilder viewModelComponentBuilder = factoryFactory.viewModelComponentBuilder;
-    Set<String> keySet = factoryFactory.keySet;
-    return new HiltViewModelFactory(keySet, delegate, viewModelComponentBuilder);
+    return DefaultViewModelFactories.getActivityFactory(this, delegate);
   }
 
   /**

@@ -9,21 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.GetContextFixes;
-import lifecycle.HiltFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import internal.GeneratedComponentManager;
-
-import kotlinx.coroutines.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ReportFragment that supplies its component context and view-model factory, and injects
  * it once on attach.
  */
-public abstract class Hilt_ReportFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ReportFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -44,9 +42,9 @@ public abstract class Hilt_ReportFragment extends Fragment implements GeneratedC
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Created only once and kept after detach, so a later attach reuses this wrapper.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only once, together with the wrapper; getContext consults it while detached.
-      disableGetContextFix = GetContextFixes.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +60,7 @@ public abstract class Hilt_ReportFragment extends Fragment implements GeneratedC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,7 +85,7 @@ public abstract class Hilt_ReportFragment extends Fragment implements GeneratedC
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
     // Views inflated through this inflater get a context that wraps this fragment.
-    return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   public FragmentComponentManager createComponentManager() {

@@ -2,19 +2,23 @@ package app.maxfocus.view;
 
 import app.maxfocus.repository.PreferencesRepository;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills the injectable fields of an already-created MainActivity, since the activity itself is
  * constructed by the platform.
  */
-public final class MainActivity_MembersInjector implements injector.MembersInjector<MainActivity> {
-  private final provider.Provider<PreferencesRepository> preferencesRepositoryProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<PreferencesRepository> preferencesRepositoryProvider;
 
-  public MainActivity_MembersInjector(provider.Provider<PreferencesRepository> preferencesRepositoryProvider) {
+  public MainActivity_MembersInjector(Provider<PreferencesRepository> preferencesRepositoryProvider) {
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
   }
 
-  public static injector.MembersInjector<MainActivity> create(
-      provider.Provider<PreferencesRepository> preferencesRepositoryProvider) {
+  public static MembersInjector<MainActivity> create(
+      Provider<PreferencesRepository> preferencesRepositoryProvider) {
     return new MainActivity_MembersInjector(preferencesRepositoryProvider);
   }
 

@@ -4,20 +4,24 @@ import app.maxfocus.repository.ChatRepository;
 import app.maxfocus.repository.DbRepository;
 import app.maxfocus.repository.PreferencesRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Holds providers rather than instances, so every get() resolves fresh dependencies and returns a
  * new ChatViewModel.
  */
-public final class ChatViewModel_Factory implements provider.Provider {
-  private final provider.Provider<ChatRepository> chatRepositoryProvider;
+public final class ChatViewModel_Factory implements Factory<ChatViewModel> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final provider.Provider<PreferencesRepository> preferencesRepositoryProvider;
+  private final Provider<PreferencesRepository> preferencesRepositoryProvider;
 
-  private final provider.Provider<DbRepository> dbRepositoryProvider;
+  private final Provider<DbRepository> dbRepositoryProvider;
 
-  public ChatViewModel_Factory(provider.Provider<ChatRepository> chatRepositoryProvider,
-      provider.Provider<PreferencesRepository> preferencesRepositoryProvider,
-      provider.Provider<DbRepository> dbRepositoryProvider) {
+  public ChatViewModel_Factory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<PreferencesRepository> preferencesRepositoryProvider,
+      Provider<DbRepository> dbRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
     this.dbRepositoryProvider = dbRepositoryProvider;
@@ -31,9 +35,9 @@ public final class ChatViewModel_Factory implements provider.Provider {
   }
 
   public static ChatViewModel_Factory create(
-      provider.Provider<ChatRepository> chatRepositoryProvider,
-      provider.Provider<PreferencesRepository> preferencesRepositoryProvider,
-      provider.Provider<DbRepository> dbRepositoryProvider) {
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<PreferencesRepository> preferencesRepositoryProvider,
+      Provider<DbRepository> dbRepositoryProvider) {
     return new ChatViewModel_Factory(chatRepositoryProvider, preferencesRepositoryProvider, dbRepositoryProvider);
   }
 

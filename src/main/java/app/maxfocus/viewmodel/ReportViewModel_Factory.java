@@ -2,14 +2,18 @@ package app.maxfocus.viewmodel;
 
 import app.maxfocus.repository.DbRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Creates a new ReportViewModel on each get(), pulling the database repository from its provider
  * at that moment.
  */
-public final class ReportViewModel_Factory implements provider.Provider {
-  private final provider.Provider<DbRepository> dbRepositoryProvider;
+public final class ReportViewModel_Factory implements Factory<ReportViewModel> {
+  private final Provider<DbRepository> dbRepositoryProvider;
 
-  public ReportViewModel_Factory(provider.Provider<DbRepository> dbRepositoryProvider) {
+  public ReportViewModel_Factory(Provider<DbRepository> dbRepositoryProvider) {
     this.dbRepositoryProvider = dbRepositoryProvider;
   }
 
@@ -18,7 +22,7 @@ public final class ReportViewModel_Factory implements provider.Provider {
     return newInstance(dbRepositoryProvider.get());
   }
 
-  public static ReportViewModel_Factory create(provider.Provider<DbRepository> dbRepositoryProvider) {
+  public static ReportViewModel_Factory create(Provider<DbRepository> dbRepositoryProvider) {
     return new ReportViewModel_Factory(dbRepositoryProvider);
   }
 

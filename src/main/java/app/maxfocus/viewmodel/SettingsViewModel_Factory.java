@@ -2,14 +2,18 @@ package app.maxfocus.viewmodel;
 
 import app.maxfocus.repository.PreferencesRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new SettingsViewModel. The preferences repository is fetched from the
  * provider on each call, not when the factory is made.
  */
-public final class SettingsViewModel_Factory implements provider.Provider {
-  private final provider.Provider<PreferencesRepository> preferencesRepositoryProvider;
+public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
+  private final Provider<PreferencesRepository> preferencesRepositoryProvider;
 
-  public SettingsViewModel_Factory(provider.Provider<PreferencesRepository> preferencesRepositoryProvider) {
+  public SettingsViewModel_Factory(Provider<PreferencesRepository> preferencesRepositoryProvider) {
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
   }
 
@@ -19,7 +23,7 @@ public final class SettingsViewModel_Factory implements provider.Provider {
   }
 
   public static SettingsViewModel_Factory create(
-      provider.Provider<PreferencesRepository> preferencesRepositoryProvider) {
+      Provider<PreferencesRepository> preferencesRepositoryProvider) {
     return new SettingsViewModel_Factory(preferencesRepositoryProvider);
   }
 

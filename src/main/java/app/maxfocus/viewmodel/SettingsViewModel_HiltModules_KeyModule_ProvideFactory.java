@@ -1,8 +1,9 @@
 package app.maxfocus.viewmodel;
 
-import kotlinx.coroutines.internal.n_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements provider.Provider {
+public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -21,7 +22,7 @@ public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implem
    */
   public static String provide() {
     String key = SettingsViewModel_HiltModules.KeyModule.provide();
-    n_2.A(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -4,20 +4,24 @@ import app.maxfocus.repository.DbRepository;
 import app.maxfocus.repository.PreferencesRepository;
 import app.maxfocus.utils.Timer;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new TasksViewModel. Dependencies are fetched from their providers on each
  * call, not when the factory is constructed.
  */
-public final class TasksViewModel_Factory implements provider.Provider {
-  private final provider.Provider<Timer> timerProvider;
+public final class TasksViewModel_Factory implements Factory<TasksViewModel> {
+  private final Provider<Timer> timerProvider;
 
-  private final provider.Provider<DbRepository> dbRepositoryProvider;
+  private final Provider<DbRepository> dbRepositoryProvider;
 
-  private final provider.Provider<PreferencesRepository> preferencesRepositoryProvider;
+  private final Provider<PreferencesRepository> preferencesRepositoryProvider;
 
-  public TasksViewModel_Factory(provider.Provider<Timer> timerProvider,
-      provider.Provider<DbRepository> dbRepositoryProvider,
-      provider.Provider<PreferencesRepository> preferencesRepositoryProvider) {
+  public TasksViewModel_Factory(Provider<Timer> timerProvider,
+      Provider<DbRepository> dbRepositoryProvider,
+      Provider<PreferencesRepository> preferencesRepositoryProvider) {
     this.timerProvider = timerProvider;
     this.dbRepositoryProvider = dbRepositoryProvider;
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
@@ -30,9 +34,9 @@ public final class TasksViewModel_Factory implements provider.Provider {
     return newInstance(timerProvider.get(), dbRepositoryProvider.get(), preferencesRepositoryProvider.get());
   }
 
-  public static TasksViewModel_Factory create(provider.Provider<Timer> timerProvider,
-      provider.Provider<DbRepository> dbRepositoryProvider,
-      provider.Provider<PreferencesRepository> preferencesRepositoryProvider) {
+  public static TasksViewModel_Factory create(Provider<Timer> timerProvider,
+      Provider<DbRepository> dbRepositoryProvider,
+      Provider<PreferencesRepository> preferencesRepositoryProvider) {
     return new TasksViewModel_Factory(timerProvider, dbRepositoryProvider, preferencesRepositoryProvider);
   }
 
