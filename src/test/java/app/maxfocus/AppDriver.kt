@@ -1,0 +1,46 @@
+package app.maxfocus
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.maxfocus.view.MainActivity
+import app.maxfocus.viewmodel.ChatViewModel
+import app.maxfocus.viewmodel.TasksViewModel
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Shared steps of the tests: the app is launched as Android launches it (the manifest's
+ * Application with its real component, then MainActivity from the launcher intent) and settles.
+ */
+object AppDriver {
+
+    /**
+     * Runs the main looper while background work (Room, DataStore, the Firestore stand-in) gets
+     * real time on its own threads.
+     */
+    fun settle(rounds: Int = 12) = repeat(rounds) {
+        Thread.sleep(25)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+
+    fun launch(intent: Intent = launcherIntent()): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { settle() }
+
+    /** A first launch that is then closed, so the next launch is a later one (timer page). */
+    fun launchPastFirst(): ActivityController<MainActivity> {
+        launch().pause().stop().destroy()
+        return launch()
+    }
+
+    fun launcherIntent(): Intent =
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+    val MainActivity.tasksViewModel: TasksViewModel
+        get() = ViewModelProvider(this)[TasksViewModel::class.java]
+
+    val MainActivity.chatViewModel: ChatViewModel
+        get() = ViewModelProvider(this)[ChatViewModel::class.java]
+}
