@@ -42,6 +42,6 @@ interface TaskRecordDao {
     fun timerRecordsForPeriodFlow(timestampStart: Long, timestampEnd: Long): Flow<List<TimerRecord>>
 
     @Transaction
-    @Query("select tr.*, tim.timestamp, tim.date, sum(tim.duration) as total, count(distinct tim.timestamp) as iterations from tasks tr inner join timer tim on tr.id=tim.task_id group by tr.id")
+    @Query("select tr.*, tim.timestamp, tim.date, sum(tim.duration) as total, count(distinct tim.timestamp) as iterations from tasks tr inner join timer tim on tr.id=tim.task_id group by tr.id, tim.date")
     fun getAllTasksFlow(): Flow<List<TaskTimestampRecord>>
 }
