@@ -285,12 +285,6 @@ class MainActivity : Hilt_MainActivity() {
       analytics.logEvent("app_open", null)
     }
 
-    // bot event handler
-    if (intent.hasExtra("notification_bot_event")) {
-      val notificationBotEvent: BotEvent = Gson().fromJson(intent.getStringExtra("notification_bot_event"), object: TypeToken<BotEvent>() {}.type)
-      chatViewModel.getBotReply(notificationBotEvent)
-    }
-
     ViewCompat.setOnApplyWindowInsetsListener(binding.appBarWrapper) { view, windowInsets ->
       view.setPadding(view.paddingLeft, windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top, view.paddingRight, view.paddingBottom)
       windowInsets
@@ -304,6 +298,11 @@ class MainActivity : Hilt_MainActivity() {
 
     initNotificationChannel()
     initUi()
+    // bot event handler: after initUi, so the notification's event replaces the launch event
+    if (intent.hasExtra("notification_bot_event")) {
+      val notificationBotEvent: BotEvent = Gson().fromJson(intent.getStringExtra("notification_bot_event"), object: TypeToken<BotEvent>() {}.type)
+      chatViewModel.getBotReply(notificationBotEvent)
+    }
     initObservers()
   }
 
