@@ -3,9 +3,11 @@ package app.maxfocus
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.impl.WorkManagerImpl
 import app.maxfocus.view.MainActivity
 import app.maxfocus.viewmodel.ChatViewModel
 import app.maxfocus.viewmodel.TasksViewModel
+import com.squareup.picasso.Picasso
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +35,17 @@ object AppDriver {
     fun launchPastFirst(): ActivityController<MainActivity> {
         launch().pause().stop().destroy()
         return launch()
+    }
+
+    /**
+     * Robolectric keeps library statics across the tests of one JVM, where Android would start a
+     * new process: the next Application would set Picasso's singleton again (which throws), and
+     * WorkManager would keep the last Application's instance.
+     */
+    fun forgetStatics() {
+        Picasso::class.java.getDeclaredField("singleton").run { isAccessible = true; set(null, null) }
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance"))
+            WorkManagerImpl::class.java.getDeclaredField(name).run { isAccessible = true; set(null, null) }
     }
 
     fun launcherIntent(): Intent =

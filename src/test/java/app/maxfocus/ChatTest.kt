@@ -15,7 +15,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
-import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -128,10 +127,7 @@ class ChatTest {
     }
 
     @After
-    fun forgetPicasso() = Picasso::class.java.getDeclaredField("singleton").run {
-        isAccessible = true
-        set(null, null)
-    }
+    fun forgetStatics() = AppDriver.forgetStatics()
 
     private val MainActivity.typing: View get() = requireViewById(R.id.bot_is_typing)
 

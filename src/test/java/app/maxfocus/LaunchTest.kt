@@ -13,7 +13,6 @@ import app.maxfocus.view.MainActivity
 import app.maxfocus.viewmodel.TasksViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.squareup.picasso.Picasso
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -83,12 +82,8 @@ class LaunchTest {
         }
     }
 
-    /** Library statics outlive the test, and the next test's Application sets Picasso's singleton again. */
     @After
-    fun forgetPicasso() = Picasso::class.java.getDeclaredField("singleton").run {
-        isAccessible = true
-        set(null, null)
-    }
+    fun forgetStatics() = AppDriver.forgetStatics()
 
     private val MainActivity.pager get() = findViewById<ViewPager2>(R.id.pager)
     private val MainActivity.appBar get() = findViewById<MaterialToolbar>(R.id.app_bar)

@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.maxfocus.AppDriver.chatViewModel
 import app.maxfocus.AppDriver.launch
 import app.maxfocus.AppDriver.settle
@@ -18,11 +17,9 @@ import app.maxfocus.bot.BotEvent
 import app.maxfocus.view.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -149,19 +146,8 @@ class ReminderTest {
         SQLiteDatabase.openDatabase(context.getDatabasePath(name).path, null, SQLiteDatabase.OPEN_READWRITE)
             .use(block)
 
-    /** WorkManager and Picasso keep static instances across the tests of one JVM. */
-    @Before
     @After
-    fun forgetWorkManager() {
-        for (name in listOf("sDefaultInstance", "sDelegatedInstance"))
-            WorkManagerImpl::class.java.getDeclaredField(name).run { isAccessible = true; set(null, null) }
-    }
-
-    @After
-    fun forgetPicasso() = Picasso::class.java.getDeclaredField("singleton").run {
-        isAccessible = true
-        set(null, null)
-    }
+    fun forgetStatics() = AppDriver.forgetStatics()
 
     private companion object {
         const val NOTIFICATION_DB = "maxfocus-notification"

@@ -7,7 +7,6 @@ import app.maxfocus.AppDriver.launchPastFirst
 import app.maxfocus.AppDriver.settle
 import app.maxfocus.view.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.squareup.picasso.Picasso
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -92,8 +91,5 @@ class SettingsTest {
         window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
 
     @After
-    fun forgetPicasso() = Picasso::class.java.getDeclaredField("singleton").run {
-        isAccessible = true
-        set(null, null)
-    }
+    fun forgetStatics() = AppDriver.forgetStatics()
 }

@@ -22,7 +22,6 @@ import app.maxfocus.view.EditTaskFragment
 import app.maxfocus.view.MainActivity
 import app.maxfocus.view.TasksFragment
 import app.maxfocus.view.TimerFragment
-import com.squareup.picasso.Picasso
 import java.text.DateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -120,10 +119,10 @@ internal object TaskDays {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(if (h <= 10) 10 - h else if (h == 23) 11 else 0)))
     }
 
-    /** Restores the zone; the next test's Application sets Picasso's singleton again. */
+    /** Restores the zone and forgets the process's statics. */
     fun unpin() {
         TimeZone.setDefault(zone)
-        Picasso::class.java.getDeclaredField("singleton").run { isAccessible = true; set(null, null) }
+        AppDriver.forgetStatics()
     }
 
     fun at(daysAgo: Long, h: Int, m: Int = 0): LocalDateTime = LocalDate.now().minusDays(daysAgo).atTime(h, m)

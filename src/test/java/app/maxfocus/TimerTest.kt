@@ -14,7 +14,6 @@ import app.maxfocus.service.TimerService
 import app.maxfocus.utils.Timer
 import app.maxfocus.view.MainActivity
 import com.google.android.material.appbar.MaterialToolbar
-import com.squareup.picasso.Picasso
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -196,8 +195,5 @@ class TimerTest {
     private fun MainActivity.text(id: Int) = front<TextView>(id).text.toString()
 
     @After
-    fun forgetPicasso() = Picasso::class.java.getDeclaredField("singleton").run {
-        isAccessible = true
-        set(null, null)
-    }
+    fun forgetStatics() = AppDriver.forgetStatics()
 }

@@ -5,7 +5,6 @@ import android.graphics.Color
 import app.maxfocus.AppDriver.launch
 import app.maxfocus.AppDriver.tasksViewModel
 import app.maxfocus.db.timer.TimerRecord
-import com.squareup.picasso.Picasso
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -103,8 +102,5 @@ class UpgradeTest {
     private fun ms(time: LocalDateTime) = time.toInstant(ZoneOffset.UTC).toEpochMilli()
 
     @After
-    fun forgetPicasso() = Picasso::class.java.getDeclaredField("singleton").run {
-        isAccessible = true
-        set(null, null)
-    }
+    fun forgetStatics() = AppDriver.forgetStatics()
 }
