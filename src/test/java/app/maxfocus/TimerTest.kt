@@ -3,6 +3,7 @@ package app.maxfocus
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import android.os.VibratorManager
 import android.view.KeyEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -18,6 +19,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -67,6 +69,10 @@ class TimerTest {
         activity.front<View>(R.id.timer_mode_pomodoro).performClick()
         activity.start("Study")
         assertTrue(activity.text(R.id.timer_time).matches(Regex("00:5\\d")))
+        // The phase a timer starts in doesn't vibrate; each later phase change does.
+        assertNotNull(notification())
+        val vibrator = shadowOf(service!!.get().getSystemService(VibratorManager::class.java).defaultVibrator)
+        assertNull(vibrator.pattern)
         val phases = mutableListOf<String>()
         var seconds = 0
         while (phases.size < 5 && seconds++ < 400) {
@@ -79,6 +85,7 @@ class TimerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         assertEquals(listOf("Focus", "Short break", "Focus", "Long break", "Focus"), phases)
+        assertArrayEquals(longArrayOf(200, 600), vibrator.pattern)
     }
 
     @Test
