@@ -72,12 +72,12 @@ class MissedIntervalsTest {
             TaskDays.at(0, 3, 14) to 46, // after 14 minutes: no gap
             TaskDays.at(0, 4, 30) to 90,
             TaskDays.at(0, 4, 45) to 15, // inside the one before: opens no gap of its own
-            TaskDays.at(0, 6, 10) to -1,
+            TaskDays.at(0, 7) to -1, // the gap from the outer one's end is kept
         )
         assertTrue(activity.findViewById<MaterialToolbar>(R.id.app_bar).menu.performIdentifierAction(R.id.add_record, 0))
         settle(2)
         val form = (activity.frontLayer() as EditTaskFragment).binding
-        settleTo(listOf(activity.gap(4, 4, 30), activity.gap(2, 2, 15), activity.gap(0, 1))) {
+        settleTo(listOf(activity.gap(6, 7), activity.gap(4, 4, 30), activity.gap(2, 2, 15), activity.gap(0, 1))) {
             form.suggestions.intervals()
         }
         // A suggestion picked sets start and finish.

@@ -174,7 +174,8 @@ class TasksViewModel(
         return flow {
             val minIntDuration : Long = Duration.ofMinutes(MISSED_INTERVAL_THRESHOLD_MINUTES).toMillis()
 
-            dbRepository.allRecordsForPeriodFlow(start, finish).collect { records ->
+            dbRepository.allRecordsForPeriodFlow(start, finish).collect { periodRecords ->
+                val records = periodRecords.toMutableList()
                 val intervals = mutableListOf<Pair<Long, Long>>()
                 // Index -1 stands for the gap before the first record. With no records, the loop
                 // runs once and yields at most the single gap from midnight to now.
@@ -199,11 +200,11 @@ class TasksViewModel(
                     } else {
                         // If the next record ends at or before this gap's start, it lies inside
                         // the previous one, so it is skipped instead of opening a gap from its
-                        // end.
+                        // end; the gap from this one's end is then measured to the record after it.
                         if (index < records.lastIndex &&
                             start >= records[index + 1].timestamp + records[index + 1].duration
                         ) {
-                            index += 2
+                            records.removeAt(index + 1)
                             continue
                         }
                     }
