@@ -7,6 +7,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.maxfocus.view.MainActivity
 import app.maxfocus.viewmodel.ChatViewModel
 import app.maxfocus.viewmodel.TasksViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.picasso.Picasso
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -46,6 +47,12 @@ object AppDriver {
         Picasso::class.java.getDeclaredField("singleton").run { isAccessible = true; set(null, null) }
         for (name in listOf("sDefaultInstance", "sDelegatedInstance"))
             WorkManagerImpl::class.java.getDeclaredField(name).run { isAccessible = true; set(null, null) }
+    }
+
+    /** Opens a page from the bottom navigation. */
+    fun MainActivity.open(item: Int) {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
+        settle(2)
     }
 
     fun launcherIntent(): Intent =

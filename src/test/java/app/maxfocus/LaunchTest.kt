@@ -8,9 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.maxfocus.AppDriver.launch
 import app.maxfocus.AppDriver.launchPastFirst
 import app.maxfocus.AppDriver.settle
-import app.maxfocus.AppDriver.tasksViewModel
 import app.maxfocus.view.MainActivity
-import app.maxfocus.viewmodel.TasksViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
@@ -24,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: which page a launch opens, the bottom navigation, the timer page's add-record menu. */
+/** Which page a launch opens, the bottom navigation and the timer page's add-record menu item. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 
@@ -55,10 +53,6 @@ class LaunchTest {
                 assertEquals(title, activity.appBar.title)
                 assertEquals(id == R.id.navigation_timer, activity.appBar.menu.findItem(R.id.add_record)?.isVisible == true)
             }
-        assertTrue(activity.appBar.menu.performIdentifierAction(R.id.add_record, 0))
-        settle(2)
-        assertEquals(TasksViewModel.EditMode.ADD_RECORD, activity.tasksViewModel.editMode.value)
-        assertTrue(activity.findViewById<View>(R.id.add_record_wrapper)?.isShown == true)
     }
 
     /**

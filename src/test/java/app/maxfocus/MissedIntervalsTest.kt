@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 9: today's gaps of 15 minutes or more, offered by the bot and by the add-record form. */
+/** Today's gaps of 15 minutes or more, offered by the bot and by the add-record form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MissedIntervalsTest {

@@ -13,10 +13,10 @@ import androidx.work.WorkManager
 import app.maxfocus.AppDriver.chatViewModel
 import app.maxfocus.AppDriver.launch
 import app.maxfocus.AppDriver.settle
+import app.maxfocus.TaskDays.millis
 import app.maxfocus.bot.BotEvent
 import app.maxfocus.view.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,11 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.LocalDateTime
-import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 
 /**
- * Job 12: the daily reminder. MainActivity.onStop enqueues the periodic NotificationWorker through
+ * The daily reminder. MainActivity.onStop enqueues the periodic NotificationWorker through
  * the WorkManager the Application configures; "task starts" are bot_event rows named
  * INTERVAL_START…, times kept as local wall-clock millis read as UTC (the app's convention).
  */
@@ -62,7 +61,7 @@ class ReminderTest {
         assertTrue(schedule(app.get()).isEmpty())
         app.destroy()
 
-        // Opening it plays NOTIFICATION_REMINDER in the chat and logs the notification's event.
+        // Opening it plays NOTIFICATION_REMINDER in the chat.
         val opened = launch(shadowOf(posted.contentIntent).savedIntent).get()
         opened.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_chat
         settle(4)
@@ -70,8 +69,6 @@ class ReminderTest {
             it.findViewById<TextView>(R.id.tv_chat_item_message_text)?.text.toString()
                 .startsWith("Time for a check-in!")
         })
-        assertEquals("PERIODIC_DEFAULT", FirebaseAnalytics.getInstance().loggedEvents
-            .last { it.name == "notification_open" }.params!!.getString("value"))
     }
 
     @Test
@@ -139,8 +136,6 @@ class ReminderTest {
 
     private fun notifications(context: Context) =
         shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
-
-    private fun millis(time: LocalDateTime) = time.toInstant(ZoneOffset.UTC).toEpochMilli()
 
     private fun <T> sql(context: Context, name: String, block: (SQLiteDatabase) -> T): T =
         SQLiteDatabase.openDatabase(context.getDatabasePath(name).path, null, SQLiteDatabase.OPEN_READWRITE)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-/** Jobs 2–4: start a timer (normal and Pomodoro), its notification, stop it. */
+/** Start a timer (normal and Pomodoro), its notification, stop it. */
 @RunWith(RobolectricTestRunner::class)
 class TimerTest {
 

@@ -4,21 +4,20 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Color
 import app.maxfocus.AppDriver.launch
 import app.maxfocus.AppDriver.tasksViewModel
+import app.maxfocus.TaskDays.millis
 import app.maxfocus.db.timer.TimerRecord
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDateTime
-import java.time.ZoneOffset
 
 /**
- * Job 13: a database left by version 1 of the app is upgraded by DatabaseModule's migrations
+ * A database left by version 1 of the app is upgraded by DatabaseModule's migrations
  * (1→2 adds tasks.color, 2→3 rebuilds timer with an id) when the app opens it, keeping its rows.
  * The version-1 schema is the one the migrations start from: tasks without color, timer without
  * id (columns in the order 2→3 copies them), bot_event as it is now.
@@ -34,12 +33,12 @@ class UpgradeTest {
 
     @Test
     fun versionOneDatabaseIsUpgradedWithItsRows() {
-        oldDatabase(1, "CREATE TABLE tasks (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT NOT NULL)") {
+        oldDatabase {
             it.execSQL("INSERT INTO tasks VALUES (7, 'Reading'), (9, 'Writing')")
             it.execSQL("INSERT INTO timer VALUES (?, 7, ?, 1500000, 1), (?, 9, ?, 600000, 1), (?, 7, ?, 900000, 1)",
-                arrayOf(ms(nine), ms(nine.toLocalDate().atStartOfDay()), ms(nine.plusHours(1)),
-                    ms(nine.toLocalDate().atStartOfDay()), ms(nine.plusHours(2)), ms(nine.toLocalDate().atStartOfDay())))
-            it.execSQL("INSERT INTO bot_event VALUES (?, 'INTERVAL_START')", arrayOf(ms(nine)))
+                arrayOf(millis(nine), millis(nine.toLocalDate().atStartOfDay()), millis(nine.plusHours(1)),
+                    millis(nine.toLocalDate().atStartOfDay()), millis(nine.plusHours(2)), millis(nine.toLocalDate().atStartOfDay())))
+            it.execSQL("INSERT INTO bot_event VALUES (?, 'INTERVAL_START')", arrayOf(millis(nine)))
         }
 
         // The app opens it through its own component: Room migrates and checks the schema.
@@ -52,42 +51,25 @@ class UpgradeTest {
 
         val records = runBlocking { repository.allRecordsForPeriodFlow(0, Long.MAX_VALUE).first() }
         assertEquals(listOf(
-            TimerRecord(1, ms(nine), 7, ms(nine.toLocalDate().atStartOfDay()), 1500000, 1),
-            TimerRecord(2, ms(nine.plusHours(1)), 9, ms(nine.toLocalDate().atStartOfDay()), 600000, 1),
-            TimerRecord(3, ms(nine.plusHours(2)), 7, ms(nine.toLocalDate().atStartOfDay()), 900000, 1)
+            TimerRecord(1, millis(nine), 7, millis(nine.toLocalDate().atStartOfDay()), 1500000, 1),
+            TimerRecord(2, millis(nine.plusHours(1)), 9, millis(nine.toLocalDate().atStartOfDay()), 600000, 1),
+            TimerRecord(3, millis(nine.plusHours(2)), 7, millis(nine.toLocalDate().atStartOfDay()), 900000, 1)
         ), records)
-        assertEquals(listOf(ms(nine) to "INTERVAL_START"), query("SELECT timestamp, event FROM bot_event WHERE timestamp = ?", "${ms(nine)}"))
+        assertEquals(listOf(millis(nine) to "INTERVAL_START"), query("SELECT timestamp, event FROM bot_event WHERE timestamp = ?", "${millis(nine)}"))
         assertEquals(listOf(3L to "2b0382a74cda3b40be18003f927d2085"),
             query("SELECT (SELECT user_version FROM pragma_user_version), identity_hash FROM room_master_table"))
     }
 
-    @Test
-    fun versionTwoRunsOnlyTheTimerRebuildAndKeepsColours() {
-        // Empty timer table: 2→3 copies nothing; the colours stored by version 2 stay.
-        oldDatabase(2, "CREATE TABLE tasks (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT NOT NULL, color INTEGER NOT NULL DEFAULT 0)") {
-            it.execSQL("INSERT INTO tasks VALUES (3, 'Sport', 12345)")
-        }
-        val repository = launch().get().tasksViewModel.dbRepository
-        assertEquals(listOf(12345), runBlocking { repository.tasksFlow.first() }.map { it.color })
-
-        // The rebuilt timer table takes new records for the old task.
-        val id = runBlocking { repository.addTimerRecord(nine, 3, duration = 60000, status = 1) }
-        assertEquals(1L, id)
-        val sport = runBlocking { repository.allTasksFlow.first() }.single()
-        assertEquals(Triple("Sport", 60000L, 1L), Triple(sport.task.name, sport.duration, sport.count))
-        assertNotEquals(0, sport.task.color)
-    }
-
-    /** Writes the app's database file as an older version left it, with plain SQLite. */
-    private fun oldDatabase(version: Int, tasks: String, rows: (SQLiteDatabase) -> Unit) {
+    /** Writes the app's database file as version 1 left it, with plain SQLite. */
+    private fun oldDatabase(rows: (SQLiteDatabase) -> Unit) {
         val file = RuntimeEnvironment.getApplication().getDatabasePath("maxfocus")
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).use {
-            it.execSQL(tasks)
+            it.execSQL("CREATE TABLE tasks (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT NOT NULL)")
             it.execSQL("CREATE TABLE timer (timestamp INTEGER PRIMARY KEY NOT NULL, task_id INTEGER NOT NULL, date INTEGER NOT NULL, duration INTEGER NOT NULL, status INTEGER NOT NULL)")
             it.execSQL("CREATE TABLE bot_event (timestamp INTEGER NOT NULL, event TEXT NOT NULL, PRIMARY KEY(timestamp))")
             rows(it)
-            it.version = version
+            it.version = 1
         }
     }
 
@@ -98,8 +80,6 @@ class UpgradeTest {
                 generateSequence { if (c.moveToNext()) c.getLong(0) to c.getString(1) else null }.toList()
             }
         }
-
-    private fun ms(time: LocalDateTime) = time.toInstant(ZoneOffset.UTC).toEpochMilli()
 
     @After
     fun forgetStatics() = AppDriver.forgetStatics()

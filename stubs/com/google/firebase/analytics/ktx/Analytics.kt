@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Analytics Kotlin extensions (firebase-analytics-ktx), which are not
-// served here: `Firebase.analytics` gives the one in-memory FirebaseAnalytics of this stand-in.
+// served here: `Firebase.analytics` gives the one FirebaseAnalytics of this stand-in.
 package com.google.firebase.analytics.ktx
 
 import com.google.firebase.analytics.FirebaseAnalytics
