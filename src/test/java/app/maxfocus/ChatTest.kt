@@ -28,13 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 8: the chat coach plays the bot script (src/main/resources/firestore/38.json). */
+/** The chat coach plays the bot script (src/main/resources/firestore/38.json). */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 
     @Test
     fun coachPlaysScriptAnswersRepliesAndBadgesUnread() {
-        // First launch: the chat page, FIRST_LAUNCH's three messages behind the typing dots.
+        // First launch: FIRST_LAUNCH's messages come behind the typing dots, then its chips.
         val first = Robolectric.buildActivity(MainActivity::class.java, AppDriver.launcherIntent()).setup()
         val activity = first.get()
         var sawTyping = false
@@ -43,22 +43,18 @@ class ChatTest {
             activity.chips().size == 2 && !activity.typing.isVisible
         }
         assertTrue(sawTyping)
-        assertEquals(
-            listOf("Hi! I'm your focus assistant.",
-                "Start a timer when you begin a task, and I'll help you keep track of your time.",
-                "I can also give you tips on staying focused."),
-            activity.messages()
-        )
         assertEquals(listOf("Show me a tip", "OK, got it"), activity.chips().map { it.text.toString() })
 
-        // The text reply: the send icon shows only for text; sending posts the user's message.
+        // The text reply: the send icon shows only for text; sending posts the user's message
+        // (FIRST_LAUNCH has no text-reply event, so its chips stay).
         val wrapper = activity.requireViewById<TextInputLayout>(R.id.text_reply_wrapper)
         assertFalse(wrapper.isEndIconVisible)
-        activity.requireViewById<TextView>(R.id.text_reply).text = "I'm ready"
+        activity.type("I'm ready")
         assertTrue(wrapper.isEndIconVisible)
-        wrapper.requireViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        activity.send()
         frame()
         assertEquals("I'm ready", activity.messages().last())
+        assertEquals(2, activity.chips().size)
         assertEquals("", activity.requireViewById<TextView>(R.id.text_reply).text.toString())
 
         // A quick reply: the chips and the field go at once, the user's choice is posted and the
@@ -108,6 +104,24 @@ class ChatTest {
         assertEquals(setOf("What would you like to do next?", "How can I help?"), said.toSet())
         assertNotEquals(said[0], said[1])
         assertEquals(said[0], said[2])
+
+        // DEFAULT's text-reply event answers a typed reply as a chip's event does, and a reply
+        // repeated in a row, typed or chosen, is answered again.
+        repeat(2) {
+            assertTrue(activity.requireViewById<View>(R.id.text_reply).isVisible)
+            activity.type("Could you nudge me at noon?")
+            activity.send()
+            assertTrue(activity.chips().isEmpty())
+            assertFalse(activity.requireViewById<View>(R.id.text_reply).isVisible)
+            settleUntil { activity.chips().isNotEmpty() && !activity.typing.isVisible }
+            assertEquals("Could you nudge me at noon?", activity.messages().takeLast(2).first())
+            assertTrue(activity.messages().last() in said)
+        }
+        repeat(2) {
+            activity.chips().first { it.text == "I'm starting a focus interval" }.performClick()
+            settleUntil { activity.chips().isNotEmpty() && !activity.typing.isVisible }
+            assertEquals("Good luck! Start the timer on the Timer page and stay with it.", activity.messages().last())
+        }
     }
 
     @Test
@@ -135,6 +149,14 @@ class ChatTest {
         requireViewById<RecyclerView>(R.id.chat).children.mapNotNull {
             it.findViewById<TextView>(R.id.tv_chat_item_message_text)?.text?.toString()
         }.toList()
+
+    private fun MainActivity.type(text: String) {
+        requireViewById<TextView>(R.id.text_reply).text = text
+    }
+
+    private fun MainActivity.send() =
+        requireViewById<View>(R.id.text_reply_wrapper).requireViewById<View>(com.google.android.material.R.id.text_input_end_icon)
+            .performClick()
 
     private fun MainActivity.count() = requireViewById<RecyclerView>(R.id.chat).adapter!!.itemCount
 

@@ -347,6 +347,12 @@ class ChatFragment : Hilt_ChatFragment() {
             messagesObserver(ChatItemModel(ChatItemType.USER, str))
             binding.textReply.text?.clear()
         }
+        // The state's text-reply event answers it, as a chip's event answers a quick reply.
+        chatViewModel.textReply.value?.let { event ->
+            binding.quickReply.removeAllViews()
+            binding.textReply.isVisible = false
+            chatViewModel.getBotReply(event)
+        }
     }
 
     private fun chatStartEventObserver(event : String){

@@ -16,7 +16,9 @@ import app.maxfocus.model.QuickReplyType
 import app.maxfocus.repository.ChatRepository
 import app.maxfocus.repository.DbRepository
 import app.maxfocus.repository.PreferencesRepository
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.launch
@@ -34,7 +36,10 @@ class ChatViewModel(
     var online = false
     private val botLogic = BotLogic()
 
-    private val eventFlow: MutableStateFlow<BotEvent> = MutableStateFlow(BotEvent())
+    // Not a StateFlow, which would drop an event equal to the last one: a chip or text reply
+    // chosen twice in a row carries the same BotEvent and is answered each time.
+    private val eventFlow =
+        MutableSharedFlow<BotEvent>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val _modelResource: MutableStateFlow<Resource<BotModel>> =
         MutableStateFlow(Resource.Loading())
     val modelResource: LiveData<Resource<BotModel>> = _modelResource.asLiveData()
@@ -169,11 +174,11 @@ class ChatViewModel(
 
     fun event(event: BotLogic.Events) {
         // If no bot event maps to this event, nothing is emitted.
-        botLogic.getBotEvent(event)?.let { eventFlow.value = it }
+        botLogic.getBotEvent(event)?.let { eventFlow.tryEmit(it) }
     }
 
     fun getBotReply(event: BotEvent) {
-        eventFlow.value = event
+        eventFlow.tryEmit(event)
     }
 
     fun setNewMessagesCount(count: Int) {
