@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 6 and 7: a record added by hand from the menu; a task edited (renamed, records deleted). */
+/** A record added by hand from the menu; a task edited (renamed, records deleted). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EditTaskTest {
@@ -133,7 +133,7 @@ class EditTaskTest {
             taskName.setText("Reading")
             editTaskDone.performClick()
         }
-        settleTo(listOf("Today", "Plan|0:20:00", "Reading|2|1:30:00", TaskDays.header(1), "Reading|0:40:00")) {
+        settleTo(listOf("Today", "Reading|2|1:30:00", "Plan|0:20:00", TaskDays.header(1), "Reading|0:40:00")) {
             activity.taskRows()
         }
         assertEquals("Reading", activity.tasks().first { it.id == read.id }.name)
@@ -146,23 +146,19 @@ class EditTaskTest {
         }
         settleTo(listOf("Today", "Plan|0:20:00", TaskDays.header(1), "Reading|0:40:00")) { activity.taskRows() }
         assertEquals(listOf<TimerRecord>(), activity.records(read.id))
-        assertTrue(activity.startForm())
-    }
+        settleTo(true) { activity.startForm() }
 
-    @Test
-    fun deletingAllRecordsOfATaskAloneUnderItsDateDropsTheHeaderToo() {
-        val activity = TaskDays.launchWith {
-            task("Read", TaskDays.at(0, 9) to 30)
-            task("Plan", TaskDays.at(1, 9) to 60)
-        }
-        activity.taskRow("Plan").performLongClick()
+        // The button of a row's only record drops the row, and its header when it was alone, at
+        // once; later changes still show.
+        activity.taskRow("Reading").performLongClick()
         settle(2)
         with((activity.frontLayer() as EditTaskFragment).binding) {
             settleTo("Delete 1 record") { deleteAllRecords.text.toString() }
-            deleteAllRecords.performClick()
+            records.rows().single().findViewById<View>(R.id.delete_record).performClick()
         }
-        settleTo(listOf("Today", "Read|0:30:00")) { activity.taskRows() }
-        assertEquals(1, activity.tasksViewModel.timerRecordsCount.value)
+        settleTo(listOf("Today", "Plan|0:20:00")) { activity.taskRows() }
+        activity.task("Mail", TaskDays.at(0, 12) to 10)
+        settleTo(listOf("Today", "Mail|0:10:00", "Plan|0:20:00")) { activity.taskRows() }
     }
 
     private fun MainActivity.openAddRecord(): EditTaskFragment {

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: the task list, grouped under date headers; a tap restarts a task, a long-press edits it. */
+/** The task list, grouped under date headers; a tap restarts a task, a long-press edits it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TaskListTest {
@@ -47,12 +47,13 @@ class TaskListTest {
 
     @Test
     fun listGroupsTasksByDateTapRestartsLongPressEdits() {
+        // Read is created first, so the task ids run against the order of use.
         val activity = TaskDays.launchWith {
+            task("Read", TaskDays.at(1, 8) to 25, TaskDays.at(0, 8) to 30)
             task("Plan", TaskDays.at(1, 9) to 60)
-            task("Read", TaskDays.at(0, 8) to 30)
             task("Write", TaskDays.at(0, 9) to 20, TaskDays.at(0, 9, 30) to 25)
         }
-        settleTo(listOf("Today", "Write|2|0:45:00", "Read|0:30:00", TaskDays.header(1), "Plan|1:00:00")) {
+        settleTo(listOf("Today", "Write|2|0:45:00", "Read|0:30:00", TaskDays.header(1), "Plan|1:00:00", "Read|0:25:00")) {
             activity.taskRows()
         }
 
@@ -66,8 +67,8 @@ class TaskListTest {
 
         // The restarted task moves to the top of today's group with its new, running record.
         activity.taskRow("Read").performClick()
-        settleTo(listOf("Today", "Read|2|0:30", "Write|2|0:45")) {
-            activity.taskRows().take(3).map { it.substringBeforeLast(":") }
+        settleTo(listOf("Today", "Read|2|0:30", "Write|2|0:45", TaskDays.header(1), "Plan|1:00", "Read|0:25")) {
+            activity.taskRows().map { it.substringBeforeLast(":") }
         }
         assertTrue(activity.frontLayer() is TimerFragment)
         assertEquals("Read", activity.tasksViewModel.taskItem.value!!.name)
@@ -75,7 +76,7 @@ class TaskListTest {
         activity.taskRow("Write").performClick()
         settle(2)
         assertEquals("Read", activity.tasksViewModel.taskItem.value!!.name)
-        assertEquals(5, activity.tasksViewModel.timerRecordsCount.value)
+        assertEquals(6, activity.tasksViewModel.timerRecordsCount.value)
     }
 
     @Test
@@ -108,7 +109,7 @@ class TaskListTest {
     }
 }
 
-/** Steps shared by t2's test files (task list, edit task, missed intervals, report). */
+/** Steps shared by the task list, edit task, missed intervals and report tests. */
 internal object TaskDays {
     private var zone: TimeZone? = null
 

@@ -122,6 +122,12 @@ class TasksFragment : Hilt_TasksFragment() {
             allTasksObserver(it)
         }
 
+        // A deleted row goes at once: when its last record was deleted on its own, no list
+        // update follows.
+        tasksViewModel.deletedTaskItem.observe(viewLifecycleOwner) {
+            if (it != null) allTasksObserver(emptyList())
+        }
+
         tasksViewModel.timerActive.observe(viewLifecycleOwner) {
             timerActiveObserver(it)
         }

@@ -41,7 +41,11 @@ interface TaskRecordDao {
     @Query("select tim.*, tim.timestamp, tim.date from tasks tr inner join timer tim on tr.id=tim.task_id where tim.timestamp between :timestampStart and :timestampEnd order by tim.timestamp")
     fun timerRecordsForPeriodFlow(timestampStart: Long, timestampEnd: Long): Flow<List<TimerRecord>>
 
+    /**
+     * Oldest first: by date, then by each row's latest start, so the last row is the task most
+     * recently started.
+     */
     @Transaction
-    @Query("select tr.*, tim.timestamp, tim.date, sum(tim.duration) as total, count(distinct tim.timestamp) as iterations from tasks tr inner join timer tim on tr.id=tim.task_id group by tr.id, tim.date")
+    @Query("select tr.*, tim.timestamp, tim.date, sum(tim.duration) as total, count(distinct tim.timestamp) as iterations from tasks tr inner join timer tim on tr.id=tim.task_id group by tr.id, tim.date order by tim.date, max(tim.timestamp)")
     fun getAllTasksFlow(): Flow<List<TaskTimestampRecord>>
 }

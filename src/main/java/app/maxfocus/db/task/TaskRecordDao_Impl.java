@@ -264,7 +264,7 @@ public final class TaskRecordDao_Impl implements TaskRecordDao {
 
   @Override
   public Flow<List<TaskTimestampRecord>> getAllTasksFlow() {
-    final String _sql = "select tr.*, tim.timestamp, tim.date, sum(tim.duration) as total, count(distinct tim.timestamp) as iterations from tasks tr inner join timer tim on tr.id=tim.task_id group by tr.id, tim.date";
+    final String _sql = "select tr.*, tim.timestamp, tim.date, sum(tim.duration) as total, count(distinct tim.timestamp) as iterations from tasks tr inner join timer tim on tr.id=tim.task_id group by tr.id, tim.date order by tim.date, max(tim.timestamp)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, true, new String[] {"tasks", "timer"}, new Callable<List<TaskTimestampRecord>>() {
       @Override
