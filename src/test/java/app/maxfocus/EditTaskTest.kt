@@ -17,6 +17,8 @@ import app.maxfocus.db.timer.TimerRecord
 import app.maxfocus.view.EditTaskFragment
 import app.maxfocus.view.MainActivity
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -83,6 +85,16 @@ class EditTaskTest {
             settle(1)
             assertEquals(startTime.text.toString(), finishTime.text.toString())
             assertEquals("0:00:00", duration.text.toString())
+
+            // A record is time already spent: its date pickers offer today and the days before.
+            startDate.performClick()
+            settle(1)
+            val dates = activity.supportFragmentManager.findFragmentByTag("date_picker") as MaterialDatePicker<*>
+            val validator = dates.requireArguments().run { keySet().map { @Suppress("DEPRECATION") get(it) } }
+                .filterIsInstance<CalendarConstraints>().single().dateValidator
+            val today = MaterialDatePicker.todayInUtcMilliseconds()
+            assertEquals(listOf(true, true, false), listOf(today - DAY, today, today + DAY).map(validator::isValid))
+            dates.dismiss()
 
             editTaskCancel.performClick()
         }
@@ -160,6 +172,8 @@ class EditTaskTest {
         activity.task("Mail", TaskDays.at(0, 12) to 10)
         settleTo(listOf("Today", "Mail|0:10:00", "Plan|0:20:00")) { activity.taskRows() }
     }
+
+    private val DAY = 24 * 3_600_000L
 
     private fun MainActivity.openAddRecord(): EditTaskFragment {
         assertTrue(findViewById<MaterialToolbar>(R.id.app_bar).menu.performIdentifierAction(R.id.add_record, 0))

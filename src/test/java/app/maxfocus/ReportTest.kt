@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.maxfocus.AppDriver.launchPastFirst
+import app.maxfocus.AppDriver.open
 import app.maxfocus.AppDriver.settle
 import app.maxfocus.TaskDays.rows
 import app.maxfocus.TaskDays.settleTo
@@ -12,7 +13,6 @@ import app.maxfocus.TaskDays.texts
 import app.maxfocus.view.MainActivity
 import app.maxfocus.view.ReportFragment
 import com.github.mikephil.charting.charts.PieChart
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.text.DateFormat
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 10: the report's chart, legend and total for today, yesterday, this week or a custom range. */
+/** The report's chart, legend and total for today, yesterday, this week or a custom range. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ReportTest {
@@ -37,11 +37,14 @@ class ReportTest {
         val report = activity.openReport()
         settleTo(listOf(View.VISIBLE, View.GONE)) { report.stubAndReport() }
 
-        // Today's chart follows the records as they are added.
-        activity.task("Write", TaskDays.at(0, 9) to 60, color = RED)
+        // Today's chart follows the records as they are added. A period runs from midnight to
+        // midnight: a record counts on the day it starts.
+        activity.task("Write", TaskDays.at(0, 0, 1) to 60, color = RED)
         activity.task("Read", TaskDays.at(0, 10) to 30, color = BLUE)
-        activity.task("Plan", TaskDays.at(1, 9) to 120, color = GREEN)
-        activity.task("Essay", TaskDays.at(3, 9) to 15, color = RED)
+        activity.task("Plan", TaskDays.at(1, 23, 59) to 25 * 60, color = GREEN)
+        activity.task("Essay", TaskDays.at(7, 0, 30) to 15, color = RED)
+        activity.task("Older", TaskDays.at(8, 23) to 5)
+        activity.task("Before", LocalDate.now().with(DayOfWeek.MONDAY).minusDays(1).atTime(12, 0) to 5)
         settleTo(listOf("Write|1:00:00", "Read|0:30:00")) { report.legend() }
         assertEquals(listOf(View.GONE, View.VISIBLE), report.stubAndReport())
         assertEquals("1:30:00", report.total())
@@ -53,46 +56,34 @@ class ReportTest {
             data.valueFormatter.getPieLabel(it.value / 5_400_000f * 100, it)
         })
 
+        // Hours of a total are not wrapped at a day. The week runs from Monday.
         report.chip(R.id.interval_yesterday).performClick()
-        settleTo(listOf("Plan|2:00:00")) { report.legend() }
-        assertEquals("2:00:00", report.total())
+        report.assertShows(listOf("Plan|25:00:00"), "Write", "Essay")
+        report.chip(R.id.interval_this_week).performClick()
+        report.assertShows(listOf("Write|1:00:00", "Read|0:30:00"), "Before", "Essay")
 
         // Custom: the picker offers the last seven days before today; confirming keeps them.
         report.chip(R.id.interval_custom).performClick()
         settle(2)
         activity.supportFragmentManager.findFragmentByTag("date_picker")!!.requireView()
             .findViewById<View>(R.id.confirm_button).performClick()
-        settleTo(listOf("Plan|2:00:00", "Essay|0:15:00")) { report.legend() }
+        settleTo(listOf("Plan|25:00:00", "Essay|0:15:00", "Before|0:05:00")) { report.legend() }
         val medium = DateFormat.getDateInstance(DateFormat.MEDIUM)
         assertEquals(
             "${medium.format(TaskDays.millis(TaskDays.at(7, 0)))} – ${medium.format(TaskDays.millis(TaskDays.at(1, 0)))}",
             report.chip(R.id.interval_custom).text.toString()
         )
-        assertEquals("2:15:00", report.total())
-    }
+        assertEquals("25:20:00", report.total())
 
-    @Test
-    fun periodsRunFromMidnightToMidnightAndTheWeekFromMonday() {
-        val activity = launchPastFirst().get()
-        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
-        activity.task("Late", TaskDays.at(1, 23, 59) to 20)
-        activity.task("Early", TaskDays.at(0, 0, 1) to 10)
-        activity.task("Week", monday.atTime(0, 30) to 25 * 60)
-        activity.task("Before", monday.minusDays(1).atTime(12, 0) to 60)
-        activity.task("Seventh", TaskDays.at(7, 0, 30) to 5)
-        activity.task("Eighth", TaskDays.at(8, 23) to 5)
-        val report = activity.openReport()
-        report.assertShows(listOf("Early|0:10:00"), "Late", "Before", "Seventh")
-        report.chip(R.id.interval_yesterday).performClick()
-        report.assertShows(listOf("Late|0:20:00"), "Early", "Seventh")
-        // Hours of a total are not wrapped at a day.
-        report.chip(R.id.interval_this_week).performClick()
-        report.assertShows(listOf("Early|0:10:00", "Week|25:00:00"), "Before", "Seventh", "Eighth")
-        report.chip(R.id.interval_custom).performClick()
-        settle(2)
-        activity.supportFragmentManager.findFragmentByTag("date_picker")!!.requireView()
-            .findViewById<View>(R.id.confirm_button).performClick()
-        report.assertShows(listOf("Late|0:20:00", "Seventh|0:05:00"), "Early", "Eighth")
+        // While a timer runs the chart draws each chosen period once: Today, chosen after the
+        // range, stays drawn while the timer's record grows.
+        activity.open(R.id.navigation_timer)
+        activity.findViewById<View>(R.id.start_timer).performClick()
+        activity.open(R.id.navigation_report)
+        report.chip(R.id.interval_today).performClick()
+        settleTo(listOf("Write|1:00:00", "Read|0:30:00")) { report.legend().take(2) }
+        settle(8)
+        assertEquals(listOf("Write|1:00:00", "Read|0:30:00"), report.legend().take(2))
     }
 
     /** The legend comes to have these rows (among others) and no row of the tasks named after them. */
@@ -100,8 +91,7 @@ class ReportTest {
         settleTo(rows to listOf<String>()) { legend().let { l -> l.filter { it in rows } to l.filter { it.substringBefore("|") in not } } }
 
     private fun MainActivity.openReport(): ReportFragment {
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_report
-        settle(2)
+        open(R.id.navigation_report)
         return supportFragmentManager.fragments.filterIsInstance<ReportFragment>().single()
     }
 

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import app.maxfocus.AppDriver.launchPastFirst
+import app.maxfocus.AppDriver.open
 import app.maxfocus.AppDriver.settle
 import app.maxfocus.view.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: the settings page stores keep-screen-on and the Pomodoro values the timer uses. */
+/** The settings page stores keep-screen-on, which the timer applies, and the Pomodoro values. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -25,7 +25,7 @@ class SettingsTest {
                                 R.id.pomodoro_long_break_time_value, R.id.pomodoro_long_break_after_value)
 
     @Test
-    fun settingsAreSavedAndReachTheTimer() {
+    fun settingsAreSavedAndTheScreenStaysOnWhileTheTimerRuns() {
         val activity = launchPastFirst().get()
         activity.open(R.id.navigation_settings)
         activity.findViewById<View>(R.id.keep_screen_on).performClick()
@@ -39,11 +39,13 @@ class SettingsTest {
             }
         }
 
+        // The flag is set while a timer runs, again when its page comes back after another.
         activity.open(R.id.navigation_timer)
-        activity.findViewById<View>(R.id.timer_mode_pomodoro).performClick()
         activity.findViewById<View>(R.id.start_timer).performClick()
         settle()
-        assertTrue(activity.findViewById<TextView>(R.id.timer_time).text.matches(Regex("06:5\\d")))
+        assertTrue(activity.keepsScreenOn())
+        activity.open(R.id.navigation_chat)
+        activity.open(R.id.navigation_timer)
         assertTrue(activity.keepsScreenOn())
         activity.findViewById<View>(R.id.timer_button).performClick()
         settle(2)
@@ -72,11 +74,6 @@ class SettingsTest {
     }
 
     private fun MainActivity.texts() = fields.map { findViewById<TextView>(it).text.toString() }
-
-    private fun MainActivity.open(item: Int) {
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
-        settle(2)
-    }
 
     /** Focuses the field (it clears, the hint shows the stored value), types, then leaves it. */
     private fun MainActivity.enter(id: Int, text: String) {

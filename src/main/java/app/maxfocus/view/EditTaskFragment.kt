@@ -28,7 +28,7 @@ import app.maxfocus.utils.DateTimePattern
 import app.maxfocus.utils.PluralForm
 import app.maxfocus.viewmodel.TasksViewModel
 import com.google.android.material.datepicker.CalendarConstraints
-import com.google.android.material.datepicker.DateValidatorPointForward
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -184,7 +184,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         val today = MaterialDatePicker.todayInUtcMilliseconds()
         val constraintsBuilder =
            CalendarConstraints.Builder()
-               .setValidator(DateValidatorPointForward.from(today))
+               .setValidator(DateValidatorPointBackward.before(today))
 
         datePicker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(title)

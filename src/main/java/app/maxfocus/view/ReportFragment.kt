@@ -113,7 +113,8 @@ class ReportFragment : Hilt_ReportFragment() {
             )
         // The picker gives the last day as its UTC midnight, so one day is added to reach the next
         // midnight and cover that whole day. For example, a finish of day 9 at 00:00 becomes day
-        // 10 at 00:00.
+        // 10 at 00:00. The former interval's LiveData is detached first, as on a chip change.
+        chartData?.removeObservers(viewLifecycleOwner)
         chartData =
             reportViewModel.getTasksFlowForInterval(
                 startDate,

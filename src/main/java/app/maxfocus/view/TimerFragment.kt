@@ -108,6 +108,13 @@ class TimerFragment : Hilt_TimerFragment() {
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        // onPause cleared the flag when another page was shown; the setting applies again
+        settingsViewModel.timerKeepScreenOn.value?.let { timerKeepScreenOnObserver(it) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
