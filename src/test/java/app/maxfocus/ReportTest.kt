@@ -13,9 +13,10 @@ import app.maxfocus.TaskDays.texts
 import app.maxfocus.view.MainActivity
 import app.maxfocus.view.ReportFragment
 import com.github.mikephil.charting.charts.PieChart
-import java.text.DateFormat
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,16 +64,9 @@ class ReportTest {
         report.assertShows(listOf("Write|1:00:00", "Read|0:30:00"), "Before", "Essay")
 
         // Custom: the picker offers the last seven days before today; confirming keeps them.
-        report.chip(R.id.interval_custom).performClick()
-        settle(2)
-        activity.supportFragmentManager.findFragmentByTag("date_picker")!!.requireView()
-            .findViewById<View>(R.id.confirm_button).performClick()
+        activity.confirmCustomRange(report)
         settleTo(listOf("Plan|25:00:00", "Essay|0:15:00", "Before|0:05:00")) { report.legend() }
-        val medium = DateFormat.getDateInstance(DateFormat.MEDIUM)
-        assertEquals(
-            "${medium.format(TaskDays.millis(TaskDays.at(7, 0)))} – ${medium.format(TaskDays.millis(TaskDays.at(1, 0)))}",
-            report.chip(R.id.interval_custom).text.toString()
-        )
+        assertEquals("${day(7)} – ${day(1)}", report.chip(R.id.interval_custom).text.toString())
         assertEquals("25:20:00", report.total())
 
         // While a timer runs the chart draws each chosen period once: Today, chosen after the
@@ -85,6 +79,25 @@ class ReportTest {
         settle(8)
         assertEquals(listOf("Write|1:00:00", "Read|0:30:00"), report.legend().take(2))
     }
+
+    @Test
+    fun customRangeChipReadsThePickedDaysWestOfUtc() {
+        TaskDays.west()
+        val activity = launchPastFirst().get()
+        val report = activity.openReport()
+        activity.confirmCustomRange(report)
+        settleTo("${day(7)} – ${day(1)}") { report.chip(R.id.interval_custom).text.toString() }
+    }
+
+    /** Opens the range picker and confirms its selection: the last seven days before today. */
+    private fun MainActivity.confirmCustomRange(report: ReportFragment) {
+        report.chip(R.id.interval_custom).performClick()
+        settle(2)
+        supportFragmentManager.findFragmentByTag("date_picker")!!.requireView()
+            .findViewById<View>(R.id.confirm_button).performClick()
+    }
+
+    private fun day(daysAgo: Long) = TaskDays.at(daysAgo, 0).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
 
     /** The legend comes to have these rows (among others) and no row of the tasks named after them. */
     private fun ReportFragment.assertShows(rows: List<String>, vararg not: String) =

@@ -22,11 +22,11 @@ import app.maxfocus.view.EditTaskFragment
 import app.maxfocus.view.MainActivity
 import app.maxfocus.view.TasksFragment
 import app.maxfocus.view.TimerFragment
-import java.text.DateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -80,6 +80,13 @@ class TaskListTest {
     }
 
     @Test
+    fun yesterdaysHeaderReadsItsDayWestOfUtc() {
+        TaskDays.west()
+        val activity = TaskDays.launchWith { task("Plan", TaskDays.at(1, 9) to 60) }
+        settleTo(listOf(TaskDays.header(1), "Plan|1:00:00")) { activity.taskRows() }
+    }
+
+    @Test
     fun newRecordsJoinTheirDateGroupAndRefreshTheirRow() {
         val activity = launchPastFirst().get()
         val repo = activity.tasksViewModel.dbRepository
@@ -120,6 +127,12 @@ internal object TaskDays {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(if (h <= 10) 10 - h else if (h == 23) 11 else 0)))
     }
 
+    /** Sets a device zone west of UTC where local time is between 10:00 and 22:59; unpin restores it. */
+    fun west() {
+        val h = LocalDateTime.now(ZoneOffset.UTC).hour
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(if (h <= 10) -h - 2 else -1)))
+    }
+
     /** Restores the zone and forgets the process's statics. */
     fun unpin() {
         TimeZone.setDefault(zone)
@@ -137,8 +150,7 @@ internal object TaskDays {
     fun MainActivity.clock(millis: Long) = clock(LocalDateTime.ofEpochSecond(millis / 1000, 0, ZoneOffset.UTC))
 
     /** A date header's text for a day before today. */
-    fun header(daysAgo: Long): String =
-        DateFormat.getDateInstance(DateFormat.LONG).format(millis(at(daysAgo, 0)))
+    fun header(daysAgo: Long): String = at(daysAgo, 0).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
 
     /** Adds a task with records (start, minutes; -1 runs until now) through the running app's repository. */
     fun MainActivity.task(name: String, vararg records: Pair<LocalDateTime, Long>, color: Int = 0xFF3366CC.toInt()): Long =

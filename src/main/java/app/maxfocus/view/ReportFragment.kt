@@ -27,6 +27,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
+import java.util.TimeZone
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -105,11 +106,14 @@ class ReportFragment : Hilt_ReportFragment() {
             startDate = selection.first!!
             finishDate = selection.second!!
         }
+        // The days are read at UTC, where the picker put their midnights.
+        val dateFormat =
+            DateFormat.getDateInstance(DateFormat.MEDIUM).apply { timeZone = TimeZone.getTimeZone("UTC") }
         binding.intervalCustom.text =
             String.format(
                 requireContext().resources.getString(R.string.interval),
-                DateFormat.getDateInstance(DateFormat.MEDIUM).format(startDate),
-                DateFormat.getDateInstance(DateFormat.MEDIUM).format(finishDate),
+                dateFormat.format(startDate),
+                dateFormat.format(finishDate),
             )
         // The picker gives the last day as its UTC midnight, so one day is added to reach the next
         // midnight and cover that whole day. For example, a finish of day 9 at 00:00 becomes day

@@ -11,6 +11,7 @@ import java.text.DateFormat
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
+import java.util.TimeZone
 
 class TasksItemDateView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -32,8 +33,9 @@ class TasksItemDateView @JvmOverloads constructor(
             binding.date.text = resources.getString(R.string.date_today)
         } else {
             // Any other timestamp, including one a few millis off midnight, is shown as a long
-            // date in the device locale.
-            binding.date.text = DateFormat.getDateInstance(DateFormat.LONG).format(model.timestamp)
+            // date in the device locale, read at UTC offset as it was stored.
+            binding.date.text = DateFormat.getDateInstance(DateFormat.LONG)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(model.timestamp)
         }
     }
 }
