@@ -15,7 +15,6 @@ import app.maxfocus.view.ReportFragment
 import com.github.mikephil.charting.charts.PieChart
 import java.time.DayOfWeek
 import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,7 +65,7 @@ class ReportTest {
         // Custom: the picker offers the last seven days before today; confirming keeps them.
         activity.confirmCustomRange(report)
         settleTo(listOf("Plan|25:00:00", "Essay|0:15:00", "Before|0:05:00")) { report.legend() }
-        assertEquals("${day(7)} – ${day(1)}", report.chip(R.id.interval_custom).text.toString())
+        assertEquals(lastSevenDays(), report.chip(R.id.interval_custom).text.toString())
         assertEquals("25:20:00", report.total())
 
         // While a timer runs the chart draws each chosen period once: Today, chosen after the
@@ -86,7 +85,7 @@ class ReportTest {
         val activity = launchPastFirst().get()
         val report = activity.openReport()
         activity.confirmCustomRange(report)
-        settleTo("${day(7)} – ${day(1)}") { report.chip(R.id.interval_custom).text.toString() }
+        settleTo(lastSevenDays()) { report.chip(R.id.interval_custom).text.toString() }
     }
 
     /** Opens the range picker and confirms its selection: the last seven days before today. */
@@ -97,7 +96,8 @@ class ReportTest {
             .findViewById<View>(R.id.confirm_button).performClick()
     }
 
-    private fun day(daysAgo: Long) = TaskDays.at(daysAgo, 0).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+    /** The custom chip's label for the picker's default range. */
+    private fun lastSevenDays() = "${TaskDays.header(7, FormatStyle.MEDIUM)} – ${TaskDays.header(1, FormatStyle.MEDIUM)}"
 
     /** The legend comes to have these rows (among others) and no row of the tasks named after them. */
     private fun ReportFragment.assertShows(rows: List<String>, vararg not: String) =

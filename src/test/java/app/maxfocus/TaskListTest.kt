@@ -149,8 +149,9 @@ internal object TaskDays {
 
     fun MainActivity.clock(millis: Long) = clock(LocalDateTime.ofEpochSecond(millis / 1000, 0, ZoneOffset.UTC))
 
-    /** A date header's text for a day before today. */
-    fun header(daysAgo: Long): String = at(daysAgo, 0).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
+    /** A day before today as the app shows it: a date header's text, or in another style. */
+    fun header(daysAgo: Long, style: FormatStyle = FormatStyle.LONG): String =
+        at(daysAgo, 0).format(DateTimeFormatter.ofLocalizedDate(style))
 
     /** Adds a task with records (start, minutes; -1 runs until now) through the running app's repository. */
     fun MainActivity.task(name: String, vararg records: Pair<LocalDateTime, Long>, color: Int = 0xFF3366CC.toInt()): Long =
