@@ -126,7 +126,7 @@ class EditTaskTest {
     @Test
     fun editTaskRenamesAndDeletesItsRecordsForTheDate() {
         val activity = TaskDays.launchWith {
-            task("Read", TaskDays.at(1, 9) to 40, TaskDays.at(0, 9) to 30, TaskDays.at(0, 10) to 15, TaskDays.at(0, 11) to 60)
+            task("Read", TaskDays.at(1, 9) to 40, TaskDays.at(0, 10) to 15, TaskDays.at(0, 9) to 30, TaskDays.at(0, 11) to 60)
             task("Plan", TaskDays.at(0, 8) to 20)
         }
         val read = activity.tasks().first { it.name == "Read" }
@@ -134,7 +134,7 @@ class EditTaskTest {
         settle(2)
         with((activity.frontLayer() as EditTaskFragment).binding) {
             assertEquals(View.GONE, addRecordWrapper.visibility)
-            // Only the records of the row's date are listed.
+            // Only the records of the row's date are listed, oldest first.
             settleTo(listOf(9 to 30, 10 to 15, 11 to 60).map { (h, m) ->
                 "${activity.clock(TaskDays.at(0, h))} – ${activity.clock(TaskDays.at(0, h).plusMinutes(m.toLong()))} (${m / 60}:%02d:00)".format(m % 60)
             }) { records.rows().map { it.texts() } }

@@ -15,6 +15,8 @@ import app.maxfocus.AppDriver.launch
 import app.maxfocus.AppDriver.settle
 import app.maxfocus.TaskDays.millis
 import app.maxfocus.bot.BotEvent
+import app.maxfocus.notification.NotificationDatabaseModule
+import app.maxfocus.notification.ScheduleRecord
 import app.maxfocus.view.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -23,10 +25,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 /**
  * The daily reminder. MainActivity.onStop enqueues the periodic NotificationWorker through
@@ -99,6 +104,18 @@ class ReminderTest {
         runWorker(app)
         assertTrue(schedule(app.get()).isEmpty())
         assertTrue(notifications(app.get()).isEmpty())
+    }
+
+    @Test
+    fun scheduleKeepsATimestampsFirstRowAndIntervalsLeaveOutTheirBounds() {
+        val module = NotificationDatabaseModule()
+        val dao = module.provideNotificationScheduleDao(module.provideNotificationDatabase(RuntimeEnvironment.getApplication()))
+        val rows = Executors.newSingleThreadExecutor().submit(Callable {
+            dao.addScheduleRecord(ScheduleRecord(100, 0), ScheduleRecord(200, 0), ScheduleRecord(300, 0))
+            dao.addScheduleRecord(ScheduleRecord(200, 1))
+            dao.getScheduleForInterval(100, 300)!!.toList()
+        }).get()
+        assertEquals(listOf(ScheduleRecord(200, 0)), rows)
     }
 
     /** Task starts `days` ago at `hour`, as the chat records them. */

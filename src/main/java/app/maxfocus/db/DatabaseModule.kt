@@ -45,6 +45,7 @@ class DatabaseModule {
                     database.execSQL("UPDATE tasks SET color = " + colorGenerator.getSemiRandomColor() + " WHERE id = " + id + ";")
                     cursor.moveToNext()
                 }
+                cursor.close()
 
                 database.execSQL("COMMIT;")
             }
@@ -65,6 +66,7 @@ class DatabaseModule {
                     )
                     cursor.moveToNext()
                 }
+                cursor.close()
 
                 // The old table is dropped first so that its name is free for the rename.
                 database.execSQL("DROP TABLE timer;")

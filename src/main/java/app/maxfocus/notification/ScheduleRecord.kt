@@ -1,16 +1,14 @@
 package app.maxfocus.notification
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Keyed by timestamp; status lives in the column named content.
+ * Keyed by timestamp.
  */
-@Entity(tableName = "notification_schedule")
+@Entity(tableName = "schedule")
 data class ScheduleRecord(
     @PrimaryKey
     val timestamp: Long,
-    @ColumnInfo(name = "content")
     val status: Int
 )

@@ -15,13 +15,13 @@ interface ScheduleRecordDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun addScheduleRecord(vararg scheduleRecords: ScheduleRecord)
 
-    @Query("SELECT timestamp FROM notification_schedule ORDER BY timestamp ASC LIMIT 1")
+    @Query("SELECT timestamp FROM schedule ORDER BY timestamp ASC LIMIT 1")
     fun getNextScheduleTimestamp(): Long
 
     /**
      * Both bounds are exclusive.
      */
-    @Query("SELECT timestamp FROM notification_schedule WHERE " +
+    @Query("SELECT * FROM schedule WHERE " +
             "timestamp > :start AND " +
             "timestamp < :end")
     fun getScheduleForInterval(start: Long, end: Long): Array<ScheduleRecord>?
@@ -29,12 +29,12 @@ interface ScheduleRecordDao {
     @Update(onConflict = OnConflictStrategy.IGNORE)
     fun updateSchedule(scheduleRecord: ScheduleRecord)
 
-    @Query("DELETE FROM notification_schedule")
+    @Query("DELETE FROM schedule")
     fun deleteAllSchedules()
 
     /**
      * The -1 makes this inclusive, so a row at exactly timestamp is deleted too.
      */
-    @Query("DELETE FROM notification_schedule WHERE timestamp > :timestamp -1")
+    @Query("DELETE FROM schedule WHERE timestamp > :timestamp -1")
     fun deleteSchedulesAfter(timestamp: Long)
 }

@@ -34,9 +34,9 @@ public final class ScheduleRecordDao_Impl implements ScheduleRecordDao {
     this.__insertionAdapterOfScheduleRecord = new EntityInsertionAdapter<ScheduleRecord>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR REPLACE makes a row that clashes on a unique column replace the stored one, so
-        // the insert does not fail.
-        return "INSERT OR REPLACE INTO `schedule` (`timestamp`,`status`) VALUES (?,?)";
+        // INSERT OR IGNORE keeps the stored row when a new one clashes on a unique column, so the
+        // insert does not fail.
+        return "INSERT OR IGNORE INTO `schedule` (`timestamp`,`status`) VALUES (?,?)";
       }
 
       @Override
@@ -137,9 +137,9 @@ public final class ScheduleRecordDao_Impl implements ScheduleRecordDao {
 
   @Override
   public ScheduleRecord[] getScheduleForInterval(final long startTime, final long endTime) {
-    // BETWEEN is inclusive at both ends. With startTime greater than endTime no row matches, and
-    // the method returns an empty array.
-    final String _sql = "SELECT * FROM schedule WHERE timestamp BETWEEN ? AND ?";
+    // Both bounds are exclusive. With startTime not below endTime no row matches, and the method
+    // returns an empty array.
+    final String _sql = "SELECT * FROM schedule WHERE timestamp > ? AND timestamp < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startTime);

@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
+import javax.inject.Singleton
+
 private const val USER_PREFERENCES = "user_preferences"
 
 internal object DataStoreModule {
@@ -24,6 +26,7 @@ internal object DataStoreModule {
     /**
      * The scope has its own Job on IO, so writes are not tied to any caller's lifetime.
      */
+    @Singleton
     @Provides
     fun providePreferencesDataStore(@ApplicationContext appContext: Context): DataStore<Preferences> {
         // Corrupt files become empty preferences instead of failing reads; the same-named

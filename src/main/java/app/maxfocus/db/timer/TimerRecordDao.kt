@@ -15,7 +15,7 @@ interface TimerRecordDao {
     suspend fun addTimerRecord(timerRecord: TimerRecord): Long
 
     @Query("SELECT * FROM timer WHERE id = :id")
-    fun getTimerRecord(id: Long): Flow<TimerRecord>
+    fun getTimerRecord(id: Long): Flow<TimerRecord?>
 
     @Update
     suspend fun updateTimerRecord(timerRecord: TimerRecord)

@@ -215,7 +215,7 @@ public final class TimerRecordDao_Impl implements TimerRecordDao {
   public Flow<List<TimerRecord>> taskRecordsForDateFlow(final long taskId, final long date) {
     // The statement and its arguments are bound once, outside the Callable, so every run of call()
     // queries with the same task and date.
-    final String _sql = "SELECT * FROM timer WHERE task_id = ? AND date = ?";
+    final String _sql = "SELECT * FROM timer WHERE task_id = ? AND date = ? ORDER BY timestamp ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, taskId);
