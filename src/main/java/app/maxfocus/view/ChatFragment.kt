@@ -212,12 +212,11 @@ class ChatFragment : Hilt_ChatFragment() {
     }
 
     private fun messagesObserver(message: ChatItemModel){
-        // The first message always gets a date header. Later ones get one when today's short
-        // locale date differs from the last item's date. The check uses the current time, not the
-        // new message's date.
+        // The first message always gets a date header. Later ones get one when the new message's
+        // short locale date differs from the last item's date.
         if (chatAdapter.itemCount != 0) {
-            // Compares today's date with the date of the last message in the chat
-            if (DateFormat.getDateInstance(DateFormat.SHORT).format(System.currentTimeMillis()) !=
+            // Compares the message's date with the date of the last message in the chat
+            if (DateFormat.getDateInstance(DateFormat.SHORT).format(message.date) !=
                 DateFormat.getDateInstance(DateFormat.SHORT).format((chatAdapter.items.last() as ChatItemModel).date))
                 message.dateChanged = true
         } else message.dateChanged = true

@@ -670,6 +670,11 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
          return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initUi must run before initObservers. The observers can fire at once with current

@@ -25,7 +25,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
   private var _binding: FragmentSettingsBinding? = null
 
   /**
-   * Throws if read before onCreateView sets _binding.
+   * Throws if read before onCreateView sets _binding or after onDestroyView clears it.
    */
   private val binding
     get() = _binding!!
@@ -45,6 +45,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
     _binding = FragmentSettingsBinding.inflate(inflater, container, false)
 
     return binding.root
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
   }
 
   override fun onViewCreated(v: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class TimerFragment : Hilt_TimerFragment() {
 
     private var _binding: FragmentTimerBinding? = null
     /**
-     * Valid only from onCreateView onward; reading it before the view is inflated throws a
+     * Valid only from onCreateView to onDestroyView; reading it outside that throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -99,6 +99,11 @@ class TimerFragment : Hilt_TimerFragment() {
     ): View {
         _binding = FragmentTimerBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onPause() {

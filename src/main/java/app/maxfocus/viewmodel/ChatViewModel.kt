@@ -44,12 +44,14 @@ class ChatViewModel(
         MutableStateFlow(Resource.Loading())
     val modelResource: LiveData<Resource<BotModel>> = _modelResource.asLiveData()
     /**
-     * Re-runs emitData whenever the event or the model changes, but only once the model has
-     * loaded. Nothing is shown while the model is loading or has failed.
+     * Runs emitData once for each event, as soon as the model has loaded. The handled event leaves
+     * the replay cache, so neither a model update nor a restart after the LiveData's timeout plays
+     * it again. Nothing is shown while the model is loading or has failed.
      */
     val chat: LiveData<Resource.Success<Unit>> =
         eventFlow.combineTransform(_modelResource) { event, model ->
-            if (model is Resource.Success) {
+            if (model is Resource.Success && event in eventFlow.replayCache) {
+                eventFlow.resetReplayCache()
                 emitData(event, model.data)
                 emit(Resource.Success(Unit))
             }
