@@ -10,6 +10,10 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 
 import app.maxfocus.R
+import app.maxfocus.SharedValues.AnalyticsEvent
+import app.maxfocus.SharedValues.NotificationChannel
+import app.maxfocus.SharedValues.NotificationId
+import app.maxfocus.SharedValues.PeriodicNotification
 import app.maxfocus.view.MainActivity
 
 import com.google.firebase.analytics.ktx.analytics
@@ -39,23 +43,23 @@ class NotificationWorker @AssistedInject constructor(
                 .toInstant(ZoneOffset.UTC)
                 .toEpochMilli()
         ) {
-            Firebase.analytics.logEvent("periodic_notification_show", null)
+            Firebase.analytics.logEvent(AnalyticsEvent.PERIODIC_NOTIFICATION_SHOW, null)
             val titles =
-                inputData.keyValueMap["notification_content_title"] as? Array<String>
+                inputData.keyValueMap[PeriodicNotification.NOTIFICATION_TITLE_KEY] as? Array<String>
             val messages =
-                inputData.keyValueMap["notification_content_text"] as? Array<String>
+                inputData.keyValueMap[PeriodicNotification.NOTIFICATION_TEXT_KEY] as? Array<String>
             // indices.random() needs a non-empty array; a missing array leaves the title or text
             // null.
             val title: String? = titles?.get(titles.indices.random())
             val message: String? = messages?.get(messages.indices.random())
             val launchAppIntent = Intent(context, MainActivity::class.java).apply {
                 putExtra(
-                    "notification_bot_event",
-                    inputData.keyValueMap["notification_bot_event"] as? String
+                    PeriodicNotification.BOT_EVENT_KEY,
+                    inputData.keyValueMap[PeriodicNotification.BOT_EVENT_KEY] as? String
                 )
                 putExtra(
-                    "notification_analytics_event",
-                    inputData.keyValueMap["notification_analytics_event"] as? String
+                    PeriodicNotification.ANALYTICS_EVENT_KEY,
+                    inputData.keyValueMap[PeriodicNotification.ANALYTICS_EVENT_KEY] as? String
                 )
             }
             // Fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent, replacing its
@@ -67,7 +71,7 @@ class NotificationWorker @AssistedInject constructor(
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-            var notificationBuilder = androidx.core.app.NotificationCompat.Builder(context, "maxfocus_messages").apply {
+            var notificationBuilder = androidx.core.app.NotificationCompat.Builder(context, NotificationChannel.MESSAGES_NOTIFICATION_CHANNEL_ID).apply {
                 setSmallIcon(R.drawable.ic_notification)
                 setContentTitle(title)
                 setContentText(message)
@@ -77,7 +81,7 @@ class NotificationWorker @AssistedInject constructor(
 
             with(NotificationManagerCompat.from(context)) {
                 // Fixed id 0 replaces any previous reminder instead of stacking them.
-                notify(0, notificationBuilder.build())
+                notify(NotificationId.PERIODIC_NOTIFICATION_ID, notificationBuilder.build())
             }
             // Clearing schedules after showing stops the same due row from firing again next run.
             scheduleRecordDao.deleteAllSchedules()

@@ -9,6 +9,8 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.asLiveData
 import app.maxfocus.R
+import app.maxfocus.SharedValues
+import app.maxfocus.SharedValues.NotificationId
 import app.maxfocus.model.TasksItemModel
 import app.maxfocus.utils.PatternVibrator
 import app.maxfocus.utils.Timer
@@ -34,7 +36,7 @@ class TimerService : Hilt_TimerService() {
      * changed on each phase update, so the icon, tap intent and priority carry over.
      */
     private val timerStatusNotificationBuilder by lazy {
-        NotificationCompat.Builder(this, "maxfocus_timer").apply {
+        NotificationCompat.Builder(this, SharedValues.NotificationChannel.TIMER_NOTIFICATION_CHANNEL_ID).apply {
             setSmallIcon(R.drawable.ic_notification)
             setContentIntent(getPendingIntent())
             setShowWhen(false)
@@ -71,7 +73,7 @@ class TimerService : Hilt_TimerService() {
             startForegroundService(startMe)
             // Id 2 is shared with notify and cancel below, so phase updates replace this
             // foreground notification instead of adding a second one.
-            startForeground(2, timerStatusNotificationBuilder.build())
+            startForeground(NotificationId.TIMER_NOTIFICATION_ID, timerStatusNotificationBuilder.build())
             startTimer(task)
         } finally {
             started = true
@@ -104,7 +106,7 @@ class TimerService : Hilt_TimerService() {
         notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         timerStatusNotificationChannel = NotificationChannel(
-            "maxfocus_timer",
+            SharedValues.NotificationChannel.TIMER_NOTIFICATION_CHANNEL_ID,
             getString(R.string.timer_notification_channel_name),
             NotificationManager.IMPORTANCE_HIGH
         ).apply {
@@ -159,7 +161,7 @@ class TimerService : Hilt_TimerService() {
                     )
                     setContentText(statusText)
                 }.build().let {
-                    notificationManager?.notify(2, it)
+                    notificationManager?.notify(NotificationId.TIMER_NOTIFICATION_ID, it)
                 }
             }
             // The phase the timer starts in is skipped; each later phase change vibrates.
@@ -169,7 +171,7 @@ class TimerService : Hilt_TimerService() {
 
     private fun stopTimer() {
         job?.cancel()
-        notificationManager?.cancel(2)
+        notificationManager?.cancel(NotificationId.TIMER_NOTIFICATION_ID)
     }
 
     companion object {

@@ -16,6 +16,8 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.maxfocus.R
+import app.maxfocus.SharedValues
+import app.maxfocus.SharedValues.AnalyticsEvent
 import app.maxfocus.adapter.ChatAdapter
 import app.maxfocus.bot.BotEvent
 import app.maxfocus.bot.BotLogic
@@ -103,7 +105,7 @@ class ChatFragment : Hilt_ChatFragment() {
                 stackFromEnd = true
             }
             layoutManager = lm
-            itemAnimator?.addDuration = 150
+            itemAnimator?.addDuration = SharedValues.Animation.RECYCLERVIEW_ITEM_APPEARANCE
             adapter = chatAdapter
 
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -293,7 +295,7 @@ class ChatFragment : Hilt_ChatFragment() {
                     startLocalDate.format(DateTimeFormatter.ofPattern(timePattern)),
                     endLocalDate.format(DateTimeFormatter.ofPattern(timePattern))
                 ),
-                BotEvent("ADD_RECORD", listOf(interval.first, interval.second))
+                BotEvent(BotEvent.ADD_RECORD, listOf(interval.first, interval.second))
             )
             val customChipView = layoutInflater.inflate(
                 R.layout.view_quick_reply,
@@ -324,7 +326,7 @@ class ChatFragment : Hilt_ChatFragment() {
 
     private fun quickReplyOnCheckedStateChangeListener(checkedIds: List<Int>) {
         if(checkedIds[0] > 0){
-            analytics.logEvent("bot_quick_reply", null)
+            analytics.logEvent(AnalyticsEvent.BOT_QUICK_REPLY, null)
             val chipId = checkedIds[0]
             val qrModel = view?.findViewById<CustomChipView<QuickReplyModel>>(chipId)?.getModel()
             // The user's choice is added as a chat message before the bot is asked to reply. The
@@ -341,7 +343,7 @@ class ChatFragment : Hilt_ChatFragment() {
     }
 
     private fun textReplyWrapperEndIconOnClickListener() {
-        analytics.logEvent("bot_text_reply", null)
+        analytics.logEvent(AnalyticsEvent.BOT_TEXT_REPLY, null)
         binding.textReply.text.toString().also { str ->
             messagesObserver(ChatItemModel(ChatItemType.USER, str))
             binding.textReply.text?.clear()

@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.maxfocus.R
+import app.maxfocus.SharedValues.AnalyticsEvent
 import app.maxfocus.adapter.RecordsAdapter
 import app.maxfocus.adapter.TaskRecordArrayAdapter
 import app.maxfocus.databinding.FragmentEditTaskBinding
@@ -70,13 +71,13 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     private fun cancelOnClickListener() {
         when (tasksViewModel.editMode.value) {
             TasksViewModel.EditMode.EDIT_TASK -> {
-                analytics.logEvent("task_edit_cancel", null)
+                analytics.logEvent(AnalyticsEvent.TASK_EDIT_CANCEL, null)
             }
             TasksViewModel.EditMode.ADD_RECORD -> {
-                analytics.logEvent("record_add_cancel", null)
+                analytics.logEvent(AnalyticsEvent.RECORD_ADD_CANCEL, null)
             }
             TasksViewModel.EditMode.ADD_RECORD_FOR_INTERVAL -> {
-                analytics.logEvent("record_add_cancel", null)
+                analytics.logEvent(AnalyticsEvent.RECORD_ADD_FOR_INTERVAL_CANCEL, null)
             }
             else -> {}
         }
@@ -86,7 +87,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
     private fun deleteAllRecordsOnClickListener() {
         val item = tasksViewModel.selectedTaskItem.value ?: return
-        analytics.logEvent("record_delete_all_for_date", null)
+        analytics.logEvent(AnalyticsEvent.RECORD_DELETE_ALL_FOR_DATE, null)
         // runBlocking waits for its launched child, so the main thread blocks until the delete
         // returns.
         runBlocking {
@@ -375,7 +376,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         val record = tasksViewModel.selectedTaskItem.value ?: return
         when (tasksViewModel.editMode.value) {
             TasksViewModel.EditMode.EDIT_TASK -> {
-                analytics.logEvent("task_edit_open", null)
+                analytics.logEvent(AnalyticsEvent.TASK_EDIT_OPEN, null)
                 binding.taskName.setText(record.name)
                 binding.taskNameWrapper.startIconDrawable = ResourcesCompat.getDrawable(
                     resources,
@@ -396,10 +397,10 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
                 binding.recordsWrapper.visibility = View.VISIBLE
             }
             TasksViewModel.EditMode.ADD_RECORD -> {
-                analytics.logEvent("record_add_open", null)
+                analytics.logEvent(AnalyticsEvent.RECORD_ADD_OPEN, null)
             }
             TasksViewModel.EditMode.ADD_RECORD_FOR_INTERVAL -> {
-                analytics.logEvent("record_add_open", null)
+                analytics.logEvent(AnalyticsEvent.RECORD_ADD_FOR_INTERVAL_OPEN, null)
             }
             else -> {}
         }
@@ -534,7 +535,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
     private fun suggestionsOnCheckedStateChangeListener(checkedIds: List<Int>) {
         if (checkedIds.isNotEmpty()) {
-            analytics.logEvent("record_add_interval_suggestion", null)
+            analytics.logEvent(AnalyticsEvent.RECORD_ADD_INTERVAL_SUGGESTION, null)
             // Only the first checked chip is used. Setting interval makes intervalObserver apply
             // it to start and finish.
             val item = this.view?.findViewById<CustomChipView<IntervalSuggestionModel>>(checkedIds[0])?.getModel()

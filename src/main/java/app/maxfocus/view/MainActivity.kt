@@ -18,6 +18,9 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.maxfocus.R
+import app.maxfocus.SharedValues
+import app.maxfocus.SharedValues.AnalyticsEvent
+import app.maxfocus.SharedValues.PeriodicNotification
 import app.maxfocus.adapter.PagerAdapter
 import app.maxfocus.bot.BotActivity
 import app.maxfocus.bot.BotAnalyticsEvent
@@ -80,7 +83,7 @@ class MainActivity : Hilt_MainActivity() {
   }
 
   private fun chatActivityObserver(activity: BotActivity) {
-    if (activity.name == "ADD_RECORD") {
+    if (activity.name == BotActivity.ADD_RECORD) {
       binding.bottomNavigation.setSelectedItemId(R.id.navigation_timer)
 
       val args = activity.args
@@ -101,7 +104,7 @@ class MainActivity : Hilt_MainActivity() {
 
   private fun initNotificationChannel() {
     // Creating a channel with an existing id changes only its name and description.
-    val channel = NotificationChannel("maxfocus_messages",
+    val channel = NotificationChannel(SharedValues.NotificationChannel.MESSAGES_NOTIFICATION_CHANNEL_ID,
                                       getResources().getString(R.string.messages_notification_channel_name),
                                       NotificationManager.IMPORTANCE_HIGH)
     channel.description = getResources().getString(R.string.messages_notification_channel_description)
@@ -118,16 +121,16 @@ class MainActivity : Hilt_MainActivity() {
 
     // All four values come from the PERIODIC_DEFAULT entry. The event objects are stored as JSON
     // under the same key names that onCreate reads back from intent extras.
-    val workInputData = workDataOf(*listOf("notification_content_title" to notification.getTitle("PERIODIC_DEFAULT"),
-                                           "notification_content_text" to notification.getText("PERIODIC_DEFAULT"),
-                                           "notification_bot_event" to gson.toJson(notification.getBotEvent("PERIODIC_DEFAULT")),
-                                           "notification_analytics_event" to gson.toJson(notification.getAnalyticsEvent("PERIODIC_DEFAULT"))).toTypedArray())
+    val workInputData = workDataOf(*listOf(PeriodicNotification.NOTIFICATION_TITLE_KEY to notification.getTitle(PeriodicNotification.DEFAULT_TYPE),
+                                           PeriodicNotification.NOTIFICATION_TEXT_KEY to notification.getText(PeriodicNotification.DEFAULT_TYPE),
+                                           PeriodicNotification.BOT_EVENT_KEY to gson.toJson(notification.getBotEvent(PeriodicNotification.DEFAULT_TYPE)),
+                                           PeriodicNotification.ANALYTICS_EVENT_KEY to gson.toJson(notification.getAnalyticsEvent(PeriodicNotification.DEFAULT_TYPE))).toTypedArray())
 
     // Fifteen minutes is the smallest repeat interval WorkManager allows for periodic work. UPDATE
     // replaces any pending request under the same unique name instead of adding a second one.
-    val notificationSchedulerRequest = PeriodicWorkRequestBuilder<NotificationWorker>(15, TimeUnit.MINUTES).setInputData(workInputData).build()
+    val notificationSchedulerRequest = PeriodicWorkRequestBuilder<NotificationWorker>(PeriodicNotification.SCHEDULER_WORK_INTERVAL, TimeUnit.MINUTES).setInputData(workInputData).build()
 
-    WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork("notificationSchedulerWork",
+    WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(PeriodicNotification.SCHEDULER_WORK_NAME,
                                                                           ExistingPeriodicWorkPolicy.UPDATE,
                                                                           notificationSchedulerRequest)
   }
@@ -154,20 +157,20 @@ class MainActivity : Hilt_MainActivity() {
     binding.bottomNavigation.setOnItemSelectedListener { item ->
       when (item.itemId) {
         R.id.navigation_timer -> {
-          analytics.logEvent("timer_open", null)
+          analytics.logEvent(AnalyticsEvent.TIMER_OPEN, null)
           binding.pager.setCurrentItem(0, false)
           addAppBarMenu()
         }
         R.id.navigation_chat -> {
-          analytics.logEvent("bot_open", null)
+          analytics.logEvent(AnalyticsEvent.BOT_OPEN, null)
           binding.pager.setCurrentItem(1, false)
         }
         R.id.navigation_report -> {
-          analytics.logEvent("report_open", null)
+          analytics.logEvent(AnalyticsEvent.REPORT_OPEN, null)
           binding.pager.setCurrentItem(2, false)
         }
         R.id.navigation_settings -> {
-          analytics.logEvent("settings_open", null)
+          analytics.logEvent(AnalyticsEvent.SETTINGS_OPEN, null)
           binding.pager.setCurrentItem(3, false)
         }
       }
@@ -225,13 +228,13 @@ class MainActivity : Hilt_MainActivity() {
 
     // we starting service
     if (startCommand) {
-      serviceIntent.putExtra("COMMAND_ID", "COMMAND_START")
-      serviceIntent.putExtra("POMODORO_PREFERENCES", tasksViewModel.pomodoroPreferences)
-      serviceIntent.putExtra("TASK", tasksViewModel.taskItem.getValue())
+      serviceIntent.putExtra(TimerService.COMMAND_ID, TimerService.COMMAND_START)
+      serviceIntent.putExtra(TimerService.POMODORO_PREFERENCES, tasksViewModel.pomodoroPreferences)
+      serviceIntent.putExtra(TimerService.TASK, tasksViewModel.taskItem.getValue())
     }
     // we stopping service
     else {
-      serviceIntent.putExtra("COMMAND_ID", "COMMAND_STOP")
+      serviceIntent.putExtra(TimerService.COMMAND_ID, TimerService.COMMAND_STOP)
     }
 
     // send start/stop intent to service
@@ -268,8 +271,8 @@ class MainActivity : Hilt_MainActivity() {
     analytics = Firebase.analytics
 
     // notification analytics event logging
-    if (intent.hasExtra("notification_analytics_event")) {
-      val notificationAnalyticsEvent = Gson().fromJson<BotAnalyticsEvent>(intent.getStringExtra("notification_analytics_event"), object: TypeToken<BotAnalyticsEvent>() {}.type)
+    if (intent.hasExtra(PeriodicNotification.ANALYTICS_EVENT_KEY)) {
+      val notificationAnalyticsEvent = Gson().fromJson<BotAnalyticsEvent>(intent.getStringExtra(PeriodicNotification.ANALYTICS_EVENT_KEY), object: TypeToken<BotAnalyticsEvent>() {}.type)
       var eventParams: Bundle? = null
 
       if (!notificationAnalyticsEvent.value.isNullOrBlank()) {
@@ -299,8 +302,8 @@ class MainActivity : Hilt_MainActivity() {
     initNotificationChannel()
     initUi()
     // bot event handler: after initUi, so the notification's event replaces the launch event
-    if (intent.hasExtra("notification_bot_event")) {
-      val notificationBotEvent: BotEvent = Gson().fromJson(intent.getStringExtra("notification_bot_event"), object: TypeToken<BotEvent>() {}.type)
+    if (intent.hasExtra(PeriodicNotification.BOT_EVENT_KEY)) {
+      val notificationBotEvent: BotEvent = Gson().fromJson(intent.getStringExtra(PeriodicNotification.BOT_EVENT_KEY), object: TypeToken<BotEvent>() {}.type)
       chatViewModel.getBotReply(notificationBotEvent)
     }
     initObservers()
@@ -317,7 +320,7 @@ class MainActivity : Hilt_MainActivity() {
     super.onResume()
     // Cancelling here and re-enqueueing in onStop means the periodic notification work only exists
     // while the activity is not in the foreground.
-    WorkManager.getInstance(applicationContext).cancelUniqueWork("notificationSchedulerWork")
+    WorkManager.getInstance(applicationContext).cancelUniqueWork(PeriodicNotification.SCHEDULER_WORK_NAME)
   }
 
   public override fun onStop() {

@@ -1,5 +1,6 @@
 package app.maxfocus.view
 
+import app.maxfocus.SharedValues.AnalyticsEvent
 import app.maxfocus.model.TasksItemModel
 import app.maxfocus.viewmodel.TasksViewModel
 
@@ -8,10 +9,10 @@ suspend fun EditTaskFragment.saveEditedTask(task: TasksItemModel) {
     // Only EDIT_TASK saves the task's fields; any other mode leaves them unchanged and appends a
     // time record instead.
     if (mode == TasksViewModel.EditMode.EDIT_TASK) {
-        analytics.logEvent("task_edit_done", null)
+        analytics.logEvent(AnalyticsEvent.TASK_EDIT_DONE, null)
         tasksViewModel.updateTask(task)
     } else {
-        analytics.logEvent("record_add_done_existing", null)
+        analytics.logEvent(AnalyticsEvent.RECORD_ADD_DONE_EXISTING, null)
         // Add new time record with current task
         tasksViewModel.addTimerRecord(
             startDateTime,

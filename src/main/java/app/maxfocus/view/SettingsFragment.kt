@@ -11,6 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 
+import app.maxfocus.BuildConfig
 import app.maxfocus.R
 import app.maxfocus.databinding.FragmentSettingsBinding
 import app.maxfocus.viewmodel.SettingsViewModel
@@ -133,8 +134,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
             .getString(R.string.version)
             .format(
                 requireContext().getString(R.string.app_name),
-                "2.6.1",
-                "38"
+                BuildConfig.VERSION_NAME,
+                BuildConfig.VERSION_CODE
             )
   }
 

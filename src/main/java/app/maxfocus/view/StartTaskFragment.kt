@@ -13,6 +13,7 @@ import android.widget.AdapterView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import app.maxfocus.R
+import app.maxfocus.SharedValues.AnalyticsEvent
 import app.maxfocus.adapter.TaskRecordArrayAdapter
 import app.maxfocus.databinding.FragmentStartTaskBinding
 import app.maxfocus.db.task.TaskRecord
@@ -117,9 +118,9 @@ class StartTaskFragment : Hilt_StartTaskFragment() {
         runBlocking {
             launch {
                 if (selectedTask != null) { // start timer for existing selected task
-                    analytics.logEvent("time_start_existing_task", null)
+                    analytics.logEvent(AnalyticsEvent.TIMER_START_EXISTING_TASK, null)
                 } else { // add new task
-                    analytics.logEvent("timer_start_new_task", null)
+                    analytics.logEvent(AnalyticsEvent.TIMER_START_NEW_TASK, null)
                     selectedTask = tasksViewModel.addTask(name)
                 }
                 tasksViewModel.startTimer(selectedTask!!)

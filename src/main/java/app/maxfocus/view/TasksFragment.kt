@@ -14,6 +14,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.maxfocus.R
+import app.maxfocus.SharedValues
+import app.maxfocus.SharedValues.AnalyticsEvent
 import app.maxfocus.adapter.IListItem
 import app.maxfocus.adapter.ItemViewType
 import app.maxfocus.adapter.TasksAdapter
@@ -99,7 +101,7 @@ class TasksFragment : Hilt_TasksFragment() {
     private fun initUi() {
         binding.tasks.layoutManager = ChatLayoutManager(requireContext())
 
-        binding.tasks.itemAnimator?.addDuration = 150L
+        binding.tasks.itemAnimator?.addDuration = SharedValues.Animation.RECYCLERVIEW_ITEM_APPEARANCE
         binding.tasks.adapter = tasksAdapter
 
         getContext()?.let {
@@ -242,22 +244,22 @@ class TasksFragment : Hilt_TasksFragment() {
 
     private fun timerActiveObserver(value: Boolean) {
         if (value) {
-            analytics.logEvent("timer_start", null)
+            analytics.logEvent(AnalyticsEvent.TIMER_START, null)
 
             // A null value matches neither branch, so only "timer_start" is logged.
             when (tasksViewModel.timerPomodoro.value) {
                 true -> {
-                    analytics.logEvent("timer_start_pomodoro", null)
+                    analytics.logEvent(AnalyticsEvent.TIMER_START_POMODORO, null)
                 }
                 false -> {
-                    analytics.logEvent("timer_start_normal", null)
+                    analytics.logEvent(AnalyticsEvent.TIMER_START_NORMAL, null)
                 }
                 else -> {}
             }
 
             showTimerFragment()
         } else {
-            analytics.logEvent("timer_finish", null)
+            analytics.logEvent(AnalyticsEvent.TIMER_FINISH, null)
 
             showStartTaskFragment()
         }

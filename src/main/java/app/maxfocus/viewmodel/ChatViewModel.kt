@@ -143,7 +143,7 @@ class ChatViewModel(
         delay(SMOOTH_DELAY_MILLIS)
 
         // Events without their own quick replies fall back to the default set
-        (chatModel.getQuickReplies(botEvent.name) ?: chatModel.getQuickReplies("DEFAULT"))?.let { quickReplies ->
+        (chatModel.getQuickReplies(botEvent.name) ?: chatModel.getQuickReplies(BotEvent.DEFAULT))?.let { quickReplies ->
             val quickRepliesBatch = mutableListOf<QuickReplyModel>()
             quickReplies.forEachIndexed { index, quickReply ->
                 quickRepliesBatch.add(
