@@ -69,8 +69,7 @@ class TimerService : Hilt_TimerService() {
         if (started)
             return
         try {
-            val startMe = Intent(this, TimerService::class.java)
-            startForegroundService(startMe)
+            startForegroundService(Intent(this, TimerService::class.java))
             // Id 2 is shared with notify and cancel below, so phase updates replace this
             // foreground notification instead of adding a second one.
             startForeground(NotificationId.TIMER_NOTIFICATION_ID, timerStatusNotificationBuilder.build())

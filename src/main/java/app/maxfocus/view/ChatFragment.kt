@@ -100,11 +100,10 @@ class ChatFragment : Hilt_ChatFragment() {
         timePattern = DateTimePattern.getTimePattern(requireContext())
 
         binding.chat.apply {
-            val lm = ChatLayoutManager(requireContext()).apply {
+            layoutManager = ChatLayoutManager(requireContext()).apply {
                 // Items stack from the bottom, so a short chat sits next to the input.
                 stackFromEnd = true
             }
-            layoutManager = lm
             itemAnimator?.addDuration = SharedValues.Animation.RECYCLERVIEW_ITEM_APPEARANCE
             adapter = chatAdapter
 

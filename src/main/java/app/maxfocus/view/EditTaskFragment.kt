@@ -170,9 +170,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     private fun finishTimeOnPositiveButtonClickListener() {
         // Keeps the current finish day and replaces only the time with the picker's hour and
         // minute. timePicker is read from the field when the click happens.
-        val m = finishDateTime.truncatedTo(ChronoUnit.DAYS).toInstant(ZoneOffset.UTC).toEpochMilli()
         setFinishDateTime(
-            m,
+            finishDateTime.truncatedTo(ChronoUnit.DAYS).toInstant(ZoneOffset.UTC).toEpochMilli(),
             timePicker.hour * 3600000L +
                     timePicker.minute * 60L * 1000L
         )
@@ -239,13 +238,11 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
     private fun initUi() {
         binding.records.layoutManager = ChatLayoutManager(requireContext())
-        val adapter = RecordsAdapter(tasksViewModel)
-        recordsAdapter = adapter
+        recordsAdapter = RecordsAdapter(tasksViewModel)
         binding.records.adapter = recordsAdapter
-        val pattern = DateTimePattern.getTimePattern(requireContext())
         // timePattern is lateinit and must be set before the setStartDateTime/setFinishDateTime
         // calls below and before any chip is formatted.
-        timePattern = pattern
+        timePattern = DateTimePattern.getTimePattern(requireContext())
         binding.editTaskCancel.setOnClickListener {
             cancelOnClickListener()
         }
@@ -355,19 +352,18 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
             // to match the start and finish fields.
             val start = Instant.ofEpochMilli(i.first).atZone(ZoneId.of("UTC")).toLocalDateTime()
             val finish = Instant.ofEpochMilli(i.second).atZone(ZoneId.of("UTC")).toLocalDateTime()
-            val item = IntervalSuggestionModel(i)
             val chip = layoutInflater.inflate(
                 R.layout.view_quick_reply,
                 binding.suggestions,
                 false
             ) as CustomChipView<IntervalSuggestionModel>
-            chip.setModel(item)
+            chip.setModel(IntervalSuggestionModel(i))
             val form = resources.getString(R.string.interval)
-            val patternS = timePattern
-            val start_ = start.format(DateTimeFormatter.ofPattern(patternS))
-            val finish_ = finish.format(DateTimeFormatter.ofPattern(patternS))
-
-            chip.text = String.format(form, start_, finish_)
+            chip.text = String.format(
+                form,
+                start.format(DateTimeFormatter.ofPattern(timePattern)),
+                finish.format(DateTimeFormatter.ofPattern(timePattern))
+            )
             binding.suggestions.addView(chip)
         }
     }
@@ -523,9 +519,8 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     private fun startTimeOnPositiveButtonClickListener() {
         // Keeps the start day and replaces only the time. setStartDateTime then re-aligns finish
         // if needed.
-        val m = startDateTime.truncatedTo(ChronoUnit.DAYS).toInstant(ZoneOffset.UTC).toEpochMilli()
         setStartDateTime(
-            m,
+            startDateTime.truncatedTo(ChronoUnit.DAYS).toInstant(ZoneOffset.UTC).toEpochMilli(),
             timePicker.hour * 3600000L +
                     timePicker.minute * 60L * 1000L
         )

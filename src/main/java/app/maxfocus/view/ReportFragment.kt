@@ -303,8 +303,7 @@ class ReportFragment : Hilt_ReportFragment() {
         chartDataSet.run {
             // Colors line up with the entries by index, one per task.
             colors = chartColors // [color, color, ..]
-            val color = requireContext().getColor(R.color.chart_entry_label)
-            setValueTextColor(color)
+            setValueTextColor(requireContext().getColor(R.color.chart_entry_label))
             valueTextSize = 16f
             valueTypeface = Typeface.DEFAULT
             selectionShift = 3f

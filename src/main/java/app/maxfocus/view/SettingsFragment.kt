@@ -67,14 +67,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
    * padding. Insets are returned as received.
    */
   private fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-    val paddingRight = view.paddingRight
-    val paddingTop = view.paddingTop
-    val paddingLeft = view.paddingLeft
-
     // Bottom padding follows the on-screen keyboard
     val insets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
 
-    view.setPadding(paddingLeft, paddingTop, paddingRight, insets.bottom)
+    view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, insets.bottom)
 
     return windowInsets
   }

@@ -22,9 +22,7 @@ class TasksAutocompleteItemView @JvmOverloads constructor(
     override fun setData(model: TasksItemModel) {
         // Only a GradientDrawable background is tinted with the task color. Any other background
         // keeps its own look and is left untouched.
-        binding.color.background.takeIf {it is GradientDrawable}?.apply {
-            (this as GradientDrawable).setColor(model.color)
-        }
+        (binding.color.background as? GradientDrawable)?.setColor(model.color)
         binding.taskName.text = model.name
     }
 }

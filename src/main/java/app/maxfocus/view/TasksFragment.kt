@@ -154,8 +154,7 @@ class TasksFragment : Hilt_TasksFragment() {
             // this thread before the list is edited below.
             runBlocking {
                 launch {
-                    val displayModel = item as TasksItemModel
-                    tasksViewModel.startTimer(displayModel)
+                    tasksViewModel.startTimer(startModel)
                 }
             }
 
@@ -166,7 +165,7 @@ class TasksFragment : Hilt_TasksFragment() {
                 .toInstant(ZoneOffset.UTC).toEpochMilli()
 
             tasksAdapter.items.forEach { listItem ->
-                if ((listItem as IListItem<*>).itemType == ItemViewType.TASKS_ITEM) {
+                if (listItem.itemType == ItemViewType.TASKS_ITEM) {
                     val model = listItem as TasksItemModel
                     val index = tasksAdapter.items.indexOf(listItem)
 
@@ -193,7 +192,7 @@ class TasksFragment : Hilt_TasksFragment() {
     private fun allTasksObserver(list: List<TaskTimestampRecord>) {
         // A pending deletion takes priority. This update only removes that row and clears the
         // selected and deleted items; the incoming list is not applied.
-        val deletedItem = tasksViewModel.deletedTaskItem.value as TasksItemModel?
+        val deletedItem = tasksViewModel.deletedTaskItem.value
         if (deletedItem != null) {
             deleteTaskFromList(deletedItem)
             tasksViewModel.selectedTaskItem.setValue(null)
@@ -276,7 +275,7 @@ class TasksFragment : Hilt_TasksFragment() {
 
                 // An edited name is applied only when returning to the start screen, not while a
                 // timer runs.
-                val editedItem = tasksViewModel.editedTaskItem.value as TasksItemModel?
+                val editedItem = tasksViewModel.editedTaskItem.value
                 if (editedItem != null) {
                     updateTaskName(editedItem)
                 }
@@ -397,7 +396,7 @@ class TasksFragment : Hilt_TasksFragment() {
 
     private fun updateTaskName(updatedModel: TasksItemModel) {
         tasksAdapter.items.forEach { listItem ->
-            if ((listItem as IListItem<*>).itemType == ItemViewType.TASKS_ITEM) {
+            if (listItem.itemType == ItemViewType.TASKS_ITEM) {
                 val taskItemModel = listItem as TasksItemModel
                 if (taskItemModel.id == updatedModel.id) {
                     // The model is changed in place. Every row with this id is updated, since one

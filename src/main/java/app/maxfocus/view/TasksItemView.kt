@@ -21,9 +21,7 @@ class TasksItemView @JvmOverloads constructor(
     }
 
     override fun setData(model: TasksItemModel) {
-        binding.color.background.takeIf {it is GradientDrawable}?.apply {
-            (this as GradientDrawable).setColor(model.color)
-        }
+        (binding.color.background as? GradientDrawable)?.setColor(model.color)
         binding.taskName.text = model.name
         binding.recordsCount.text = model.count.toString()
         // The count badge shows only for two or more records. Zero or one hides it.
