@@ -80,7 +80,7 @@ internal class TaskRecordArrayAdapter(
 
     override fun getItemId(position: Int): Long {
         // Item ids are the record ids, not positions.
-        return results[position].id.toLong()
+        return results[position].id
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -121,7 +121,7 @@ class ChatViewModel(
                 )
                 // Cycles through the variants on the shared model, so each repeat of an event
                 // shows the next one. With three variants the order is 0, 1, 2, 0.
-                message.variantIndex = if (message.variantIndex == message.message!!.lastIndex) {
+                message.variantIndex = if (message.variantIndex == message.message.lastIndex) {
                     0
                 } else {
                     message.variantIndex + 1
