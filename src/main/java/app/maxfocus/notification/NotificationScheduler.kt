@@ -20,10 +20,10 @@ class NotificationScheduler(
     fun schedule(): Long {
         val today = LocalDateTime.now()
             .truncatedTo(ChronoUnit.DAYS)
-        val publishedToday = today
+        val todayStart = today
             .toInstant(ZoneOffset.UTC)
             .toEpochMilli()
-        val publishedNextDay = today
+        val nextDayStart = today
             .plusDays(1)
             .toInstant(ZoneOffset.UTC)
             .toEpochMilli()
@@ -31,21 +31,21 @@ class NotificationScheduler(
         // A task already started today cancels every pending reminder.
         if (
             eventRecordDao
-                .getStartEventForInterval(publishedToday, publishedNextDay)
+                .getStartEventForInterval(todayStart, nextDayStart)
                 .isNotEmpty()
         ) {
             scheduleRecordDao.deleteAllSchedules()
         }
 
-        val publishedInLastWeekStartedTasks = eventRecordDao.getStartEventForInterval(
+        val lastWeekTaskStarts = eventRecordDao.getStartEventForInterval(
             LocalDateTime.now().minusDays(7).toInstant(ZoneOffset.UTC).toEpochMilli(),
             LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()
         )
 
-        if (publishedInLastWeekStartedTasks.isEmpty()) return 0
+        if (lastWeekTaskStarts.isEmpty()) return 0
 
         val hours = IntArray(24)
-        for (timestamp in publishedInLastWeekStartedTasks)
+        for (timestamp in lastWeekTaskStarts)
             hours[LocalDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneId.of("UTC")).hour] += 1
         // Strict > keeps the earliest hour on ties: 3 starts at 9 and 3 at 14 pick 9.
         var mostUsedActivityHour = 0

@@ -31,12 +31,12 @@ class DbRepository(
     suspend fun addBotEventRecord(event: String) {
         // Local wall-clock time is encoded as if it were UTC. addTimerRecord uses the same
         // convention, so stored millis stay comparable across tables.
-        val timer =
+        val botEventRecord =
             BotEventRecord(
                 timestamp = LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli(),
                 event = event
             )
-        botEventRecordDao.addBotEventRecord(timer)
+        botEventRecordDao.addBotEventRecord(botEventRecord)
     }
 
     suspend fun addTask(name: String, color: Int) =

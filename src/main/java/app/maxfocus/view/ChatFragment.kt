@@ -381,11 +381,11 @@ class ChatFragment : Hilt_ChatFragment() {
     }
 
     private fun getNewMessagesCount(){
-        val firstVisible = (binding.chat.layoutManager as ChatLayoutManager).findLastCompletelyVisibleItemPosition()
+        val lastVisible = (binding.chat.layoutManager as ChatLayoutManager).findLastCompletelyVisibleItemPosition()
         // The read position only moves forward: scrolling back up never lowers it. When no item is
         // fully visible the position is -1, so nothing changes.
-        if(firstVisible > chatViewModel.lastReadChatItem)
-            chatViewModel.lastReadChatItem = firstVisible
+        if(lastVisible > chatViewModel.lastReadChatItem)
+            chatViewModel.lastReadChatItem = lastVisible
         // Unread count from the highest read index. -1 means nothing read, so every item counts.
         // With 10 items and index 6 read, 10 - (6 + 1) = 3 are new.
         val newMessages = if(chatViewModel.lastReadChatItem == -1) chatAdapter.itemCount else chatAdapter.itemCount - (chatViewModel.lastReadChatItem + 1)

@@ -129,9 +129,9 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
     }
 
-    private fun finishDateOnPositiveButtonClickListener(it: Long) {
+    private fun finishDateOnPositiveButtonClickListener(selection: Long) {
         setFinishDateTime(
-            it,
+            selection,
             finishDateTime.hour * 3600000L +
                     finishDateTime.minute * 60L * 1000L
         )
@@ -347,17 +347,17 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     }
 
     fun missedIntervalsForPeriodObserver(missedIntervalsForPeriod: List<Pair<Long, Long>>) {
-        for(i in missedIntervalsForPeriod) {
+        for(interval in missedIntervalsForPeriod) {
             // Each pair holds start and finish epoch millis. They are formatted as UTC wall time
             // to match the start and finish fields.
-            val start = Instant.ofEpochMilli(i.first).atZone(ZoneId.of("UTC")).toLocalDateTime()
-            val finish = Instant.ofEpochMilli(i.second).atZone(ZoneId.of("UTC")).toLocalDateTime()
+            val start = Instant.ofEpochMilli(interval.first).atZone(ZoneId.of("UTC")).toLocalDateTime()
+            val finish = Instant.ofEpochMilli(interval.second).atZone(ZoneId.of("UTC")).toLocalDateTime()
             val chip = layoutInflater.inflate(
                 R.layout.view_quick_reply,
                 binding.suggestions,
                 false
             ) as CustomChipView<IntervalSuggestionModel>
-            chip.setModel(IntervalSuggestionModel(i))
+            chip.setModel(IntervalSuggestionModel(interval))
             val form = resources.getString(R.string.interval)
             chip.text = String.format(
                 form,
@@ -418,13 +418,13 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
     /**
      * Dates are kept as LocalDateTime read as UTC wall-clock: they go to millis with
      * ZoneOffset.UTC and come back with ZoneId.of("UTC"), so the round trip never shifts the shown
-     * time. m is the millis of a UTC midnight and t the millis since that midnight; 9:30 gives t =
-     * 9 * 3600000 + 30 * 60000 = 34,200,000. The -1 defaults mean "keep the current value and only
-     * re-render".
+     * time. dateMillis is the millis of a UTC midnight and timeMillis the millis since that
+     * midnight; 9:30 gives timeMillis = 9 * 3600000 + 30 * 60000 = 34,200,000. The -1 defaults
+     * mean "keep the current value and only re-render".
      */
-    private fun setFinishDateTime(m  : Long = -1, t: Long = -1) {
-        if (m >= 0 && t >= 0) {
-            finishDateTime = Instant.ofEpochMilli(m + t).atZone(ZoneId.of("UTC")).toLocalDateTime()
+    private fun setFinishDateTime(dateMillis: Long = -1, timeMillis: Long = -1) {
+        if (dateMillis >= 0 && timeMillis >= 0) {
+            finishDateTime = Instant.ofEpochMilli(dateMillis + timeMillis).atZone(ZoneId.of("UTC")).toLocalDateTime()
         }
 
         // Finish is clamped to start, so the duration shown by setDuration is never negative.
@@ -437,9 +437,9 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         setDuration()
     }
 
-    private fun setStartDateTime(m : Long = -1, t: Long = -1) {
-        if (m >= 0 && t >= 0) {
-            startDateTime = Instant.ofEpochMilli(m + t).atZone(ZoneId.of("UTC")).toLocalDateTime()
+    private fun setStartDateTime(dateMillis: Long = -1, timeMillis: Long = -1) {
+        if (dateMillis >= 0 && timeMillis >= 0) {
+            startDateTime = Instant.ofEpochMilli(dateMillis + timeMillis).atZone(ZoneId.of("UTC")).toLocalDateTime()
             // A new start day pulls finish onto the same day while keeping finish's hour and
             // minute. Seconds are dropped.
             if (startDateTime.toLocalDate() != finishDateTime.toLocalDate()) {
@@ -483,9 +483,9 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         }
     }
 
-    private fun startDateOnPositiveButtonClickListener(it: Long) {
+    private fun startDateOnPositiveButtonClickListener(selection: Long) {
         setStartDateTime(
-            it,
+            selection,
             startDateTime.hour * 3600000L +
                     startDateTime.minute * 60L * 1000L
         )
@@ -591,11 +591,11 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         // The adapter is filled only while it is empty, so later emissions do not add duplicate
         // rows.
         if (recordsAdapter.itemCount == 0) {
-            for(i in records) {
+            for(record in records) {
                 recordsAdapter.addItem(
                     TaskRecordItemModel(
-                        i.id,
-                        Pair(i.timestamp, i.timestamp + i.duration)
+                        record.id,
+                        Pair(record.timestamp, record.timestamp + record.duration)
                     )
                 )
             }
@@ -604,7 +604,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
         if (recordsAdapter.itemCount > 0) {
             // The label's noun form is chosen from the record count.
             val variant = PluralForm.getVariant(recordsAdapter.itemCount)
-            val string = when (variant) {
+            val recordsVariant = when (variant) {
                 PluralForm.Variant.ONE -> R.string.records_variant1
                 PluralForm.Variant.TWO -> R.string.records_variant2
                 else -> R.string.records_variant3
@@ -612,7 +612,7 @@ class EditTaskFragment : Hilt_EditTaskFragment() {
 
             val form = resources.getString(R.string.delete_records)
             binding.deleteAllRecords.text = String.format(
-                form, recordsAdapter.itemCount.toString(),resources.getString(string)
+                form, recordsAdapter.itemCount.toString(),resources.getString(recordsVariant)
             )
         } else {
             val item = tasksViewModel.selectedTaskItem.value

@@ -7,7 +7,7 @@ import java.time.temporal.ChronoUnit
 suspend fun EditTaskFragment.observeMissedIntervals() {
     // The period runs from local midnight to now, both read as UTC epoch milliseconds; at 14:30 it
     // covers 00:00 to 14:30.
-    val f = tasksViewModel.getMissedIntervalsForPeriod(
+    val missedIntervals = tasksViewModel.getMissedIntervalsForPeriod(
         LocalDateTime.now()
             .truncatedTo(ChronoUnit.DAYS) // truncates the time portion
             .toInstant(ZoneOffset.UTC)
@@ -16,11 +16,11 @@ suspend fun EditTaskFragment.observeMissedIntervals() {
             .toInstant(ZoneOffset.UTC)
             .toEpochMilli()
     )
-    f.observe(
+    missedIntervals.observe(
         viewLifecycleOwner
     ) {
         missedIntervalsForPeriodObserver(it)
         // Only the first emission is needed
-        f.removeObservers(viewLifecycleOwner)
+        missedIntervals.removeObservers(viewLifecycleOwner)
     }
 }

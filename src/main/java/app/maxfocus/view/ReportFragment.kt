@@ -90,7 +90,7 @@ class ReportFragment : Hilt_ReportFragment() {
         super.onResume()
         // This re-attaches the observer, because makeChart may have removed it while the timer was
         // running.
-        chartData?.observe(viewLifecycleOwner) { tasksFlow -> makeChart(tasksFlow) }
+        chartData?.observe(viewLifecycleOwner) { tasks -> makeChart(tasks) }
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class ReportFragment : Hilt_ReportFragment() {
                 startDate,
                 finishDate + Duration.ofDays(1).toMillis(),
             )
-        chartData?.observe(viewLifecycleOwner) { tasksFlow -> makeChart(tasksFlow) }
+        chartData?.observe(viewLifecycleOwner) { tasks -> makeChart(tasks) }
     }
 
     private fun initChart() {
@@ -256,18 +256,18 @@ class ReportFragment : Hilt_ReportFragment() {
                 chartData = reportViewModel.getTasksFlowForInterval(startDate, finishDate)
             }
         }
-        chartData?.observe(viewLifecycleOwner) { tasksFlow -> makeChart(tasksFlow) }
+        chartData?.observe(viewLifecycleOwner) { tasks -> makeChart(tasks) }
     }
 
-    private fun makeChart(tasksFlow: List<TaskTimestampRecord>) {
+    private fun makeChart(tasks: List<TaskTimestampRecord>) {
         // While the timer is active, only this one snapshot is drawn. Later updates are ignored
         // until an observer is attached again.
         if (tasksViewModel.timerActive.value == true) {
             chartData?.removeObservers(viewLifecycleOwner)
         }
         // An empty list shows the stub and hides the report.
-        binding.stub.visibility = if (tasksFlow.isEmpty()) View.VISIBLE else View.GONE
-        binding.reportWrapper.visibility = if (tasksFlow.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.stub.visibility = if (tasks.isEmpty()) View.VISIBLE else View.GONE
+        binding.reportWrapper.visibility = if (tasks.isNotEmpty()) View.VISIBLE else View.GONE
 
         // reset chart
 
@@ -285,7 +285,7 @@ class ReportFragment : Hilt_ReportFragment() {
         val chartColors = ArrayList<Int>()
         var chartTotalTime = 0L
 
-        for (task in tasksFlow) {
+        for (task in tasks) {
             pieEntries.add(PieEntry(task.duration.toFloat(), task.task.name))
             legendAdapter.addItem(
                 LegendItemModel(

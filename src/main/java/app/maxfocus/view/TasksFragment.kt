@@ -139,7 +139,7 @@ class TasksFragment : Hilt_TasksFragment() {
         }
 
         tasksViewModel.timerRecordsCount.observe(viewLifecycleOwner) {
-            timerRecordsCount(it)
+            timerRecordsCountObserver(it)
         }
     }
 
@@ -285,7 +285,7 @@ class TasksFragment : Hilt_TasksFragment() {
         }
     }
 
-    private fun timerRecordsCount(count: Int) {
+    private fun timerRecordsCountObserver(count: Int) {
         if (count > 0) {
             binding.stub.visibility = View.GONE
         } else {

@@ -118,10 +118,10 @@ class TasksViewModel(
     }
 
     suspend fun addTask(name: String, color: Int? = null): TasksItemModel {
-        val c = color ?: colorGenerator.getSemiRandomColor()
-        val id = dbRepository.addTask(name, c)
+        val taskColor = color ?: colorGenerator.getSemiRandomColor()
+        val id = dbRepository.addTask(name, taskColor)
         _editMode.value = null
-        return TasksItemModel(id, name, c)
+        return TasksItemModel(id, name, taskColor)
     }
 
     fun getTaskRecordsForDate(taskId: Long, date: Long): LiveData<List<TimerRecord>> =
@@ -172,7 +172,7 @@ class TasksViewModel(
             LiveData<List<Pair<Long, Long>>> {
 
         return flow {
-            val minIntDuration : Long = Duration.ofMinutes(MISSED_INTERVAL_THRESHOLD_MINUTES).toMillis()
+            val minIntervalDuration : Long = Duration.ofMinutes(MISSED_INTERVAL_THRESHOLD_MINUTES).toMillis()
 
             dbRepository.allRecordsForPeriodFlow(start, finish).collect { periodRecords ->
                 val records = periodRecords.toMutableList()
@@ -194,7 +194,7 @@ class TasksViewModel(
                         records[index + 1].timestamp
                     else LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()
 
-                    if(finish - start >= minIntDuration) {
+                    if(finish - start >= minIntervalDuration) {
                         // Inserting at the front makes the latest gap come first.
                         intervals.add(0, Pair(start, finish))
                     } else {
