@@ -30,11 +30,11 @@ class PreferencesRepository(private val dataStore: DataStore<Preferences>) {
     }
 
     object DefaultValue {
-        const val TIMER_KEEP_SCREEN_ON_KEY = false
+        const val TIMER_KEEP_SCREEN_ON = false
         /**
          * Stays true until setFirstLaunch writes a value, including after a read failure.
          */
-        const val FIRST_LAUNCH_KEY = true
+        const val FIRST_LAUNCH = true
         const val POMODORO_LONG_BREAK_AFTER = 4
         /**
          * Durations are in minutes, matching the setters' parameter, so a fresh install uses 25, 5
@@ -76,7 +76,7 @@ class PreferencesRepository(private val dataStore: DataStore<Preferences>) {
         }
         .map {
             it[PreferencesKeys.TIMER_KEEP_SCREEN_ON_KEY]
-                ?: DefaultValue.TIMER_KEEP_SCREEN_ON_KEY
+                ?: DefaultValue.TIMER_KEEP_SCREEN_ON
         }
 
     val firstLaunchFlow: Flow<Boolean> = dataStore.data
@@ -87,7 +87,7 @@ class PreferencesRepository(private val dataStore: DataStore<Preferences>) {
                 throw it
             }
         }
-        .map { it[PreferencesKeys.FIRST_LAUNCH_KEY] ?: DefaultValue.FIRST_LAUNCH_KEY }
+        .map { it[PreferencesKeys.FIRST_LAUNCH_KEY] ?: DefaultValue.FIRST_LAUNCH }
 
     val pomodoroFocusTimeFlow: Flow<Long> = dataStore.data
         .catch {
